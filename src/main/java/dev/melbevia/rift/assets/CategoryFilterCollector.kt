@@ -1,0 +1,30 @@
+package dev.melbevia.rift.assets
+
+import dev.melbevia.rift.characters.repositories.CharacterInfoHolder.CharacterEntry
+import dev.melbevia.rift.sso.scopes.SsoScopes
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.update
+
+private class CategoryFilterCollector(
+    private val repository: AssetsRepository,
+) : FlowCollector<List<CharacterEntry>> {
+
+    override suspend fun emit(value: List<CharacterEntry>) {
+        filterByCategories(value)
+    }
+
+    private suspend fun filterByCategories(list: List<CharacterEntry>) {
+        // update may rerun this lambda if the state changed concurrently, so it must stay free of
+        // side effects.
+        repository.stateFlow.update {
+            // Only characters that were granted the assets scope
+            val filteredCharacters = list.filter {
+                // An empty input list, or one where no character has the scope, leaves no
+                // characters.
+                SsoScopes.assetsScope() in it.scopes
+            }
+            val selectedCharacters = filteredCharacters
+            it.copy(characters = selectedCharacters)
+        }
+    }
+}

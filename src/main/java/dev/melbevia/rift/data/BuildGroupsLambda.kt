@@ -1,0 +1,17 @@
+package dev.melbevia.rift.data
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Runs [InsightsData.buildGroups] for the given items.
+ */
+class BuildGroupsLambda(
+    private val insights: InsightsData,
+    private val items: List<LoadItem>,
+) {
+    /**
+     * The scope parameter is unused; the call runs in the caller's coroutine.
+     */
+    suspend fun invokeTyped(scope: CoroutineScope): List<DayData> =
+        insights.buildGroups(items)
+}

@@ -1,0 +1,12 @@
+package dev.melbevia.rift.data
+
+import dev.melbevia.rift.accounts.Account
+
+/**
+ * Same entry query as expenses, but fixed to income entries.
+ */
+class IncomeEntriesLambda(private val insights: InsightsData, private val items: Map<Account, List<LoadItem>>, private val accounts: Set<Account>) {
+    suspend fun runSuspend(): List<InsightsData.Entry> {
+        return insights.entries(items, accounts, EntryType.Income)
+    }
+}

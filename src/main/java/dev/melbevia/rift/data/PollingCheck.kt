@@ -1,0 +1,15 @@
+package dev.melbevia.rift.data
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
+
+/**
+ * Waits for the first value of the mapped change check flow.
+ */
+internal class PollingCheck(private val repository: WalletRepository) {
+    suspend operator fun invoke(scope: CoroutineScope): Boolean {
+        // Suspends until the mapped flow emits once; first() throws NoSuchElementException if it
+        // completes empty.
+        return BooleanFlowMapper(repository.changeCheckProvider.changeCheckFlow()).first()
+    }
+}

@@ -1,0 +1,24 @@
+package dev.melbevia.rift.database.staticdata.sde.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Only iconID may be absent and becomes null; every other field must be present, or decoding
+ * fails.
+ */
+@Serializable
+data class Group(
+    @SerialName("_key")
+    val id: Long,
+    val anchorable: Boolean,
+    val anchored: Boolean,
+    @SerialName("categoryID")
+    val categoryId: Long,
+    val fittableNonSingleton: Boolean,
+    @SerialName("iconID")
+    val iconId: Long? = null,
+    val name: Name,
+    val published: Boolean,
+    val useBasePrice: Boolean,
+)

@@ -1,0 +1,15 @@
+package dev.melbevia.rift.loader
+
+import dev.melbevia.rift.settings.persistence.IntelColumn
+import kotlin.comparisons.compareValues
+
+internal class ProfileOrderComparatorF(
+    private val list: List<IntelColumn>
+) : Comparator<IntelColumn> {
+    /**
+     * Columns missing from list get index -1 and sort before all listed ones; a duplicate uses its
+     * first position.
+     */
+    override fun compare(a: IntelColumn, b: IntelColumn): Int =
+        compareValues(list.indexOf(a), list.indexOf(b))
+}

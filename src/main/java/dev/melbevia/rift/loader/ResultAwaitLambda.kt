@@ -1,0 +1,36 @@
+package dev.melbevia.rift.loader
+
+import dev.melbevia.rift.loader.DataLoader.IntelReport
+import dev.melbevia.rift.loader.DataLoader.ItemDetails
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.channels.t
+import kotlinx.coroutines.f.a
+import kotlin.jvm.internal.Ref
+
+/**
+ * Awaits the details fetch and emits its result.
+ */
+internal class ResultAwaitLambda(
+    private val deferred: Deferred<ItemDetails?>,
+    private val name: String,
+    private val collector: a,
+    private val ref: Ref.ObjectRef<List<IntelReport>>,
+    private val loader: DataLoader,
+    private val channel: t<List<IntelReport>>,
+) {
+    /**
+     * If the details fetch was cancelled or failed, await throws and nothing is emitted. A null
+     * result is still passed on.
+     */
+    suspend operator fun invoke() {
+        val details = deferred.await()
+        emitDetails(
+            collector = collector,
+            ref = ref,
+            loader = loader,
+            channel = channel,
+            name = name,
+            details = details,
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package dev.melbevia.rift.loader
+
+import dev.melbevia.rift.loader.DataLoader.ItemDetails
+
+public class TypeOrdinalComparator<T> : Comparator<T> {
+    override fun compare(a: T, b: T): Int {
+        // Sorts by the declaration order of the type enum, not by name.
+        val selectorRes = (a as ItemDetails.Typed).type().ordinal
+        val selectorRes2 = (b as ItemDetails.Typed).type().ordinal
+        return compareValues(selectorRes, selectorRes2)
+    }
+}

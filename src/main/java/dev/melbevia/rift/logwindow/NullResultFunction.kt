@@ -1,0 +1,8 @@
+package dev.melbevia.rift.logwindow
+
+/**
+ * Ignores its argument and always returns null, whatever value is passed in.
+ */
+internal object NullResultFunction : (Any?) -> Nothing? {
+    override fun invoke(p1: Any?): Nothing? = null
+}

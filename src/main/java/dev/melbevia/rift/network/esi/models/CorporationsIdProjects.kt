@@ -1,0 +1,19 @@
+package dev.melbevia.rift.network.esi.models
+
+import dev.melbevia.rift.network.esi.pagination.Cursor
+import dev.melbevia.rift.network.esi.pagination.Paginated
+import kotlinx.serialization.Serializable
+
+/**
+ * Cursor defaults to null when the response omits it; getPages exposes this page's projects.
+ */
+@Serializable
+class CorporationsIdProjects(
+    cursor: Cursor? = null,
+    val projects: List<CorporationProject>,
+) : Paginated<CorporationProject>(cursor) {
+
+    override fun getPages(): List<CorporationProject> {
+        return projects
+    }
+}

@@ -1,0 +1,17 @@
+package dev.melbevia.rift.opportunities
+
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class FlagEmitter(
+    private val state: FreelanceJobsSource,
+) : FlowCollector<Boolean> {
+
+    override suspend fun emit(value: Boolean) = onBoolean(value)
+
+    internal suspend fun onBoolean(flag: Boolean) {
+        // Cleared before loading, so a request raised during the load sets it again and is not
+        // lost.
+        state.loadingState.value = false
+        state.runLoadAll()
+    }
+}

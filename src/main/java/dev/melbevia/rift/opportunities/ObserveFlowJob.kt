@@ -1,0 +1,12 @@
+package dev.melbevia.rift.opportunities
+
+import kotlinx.coroutines.CoroutineScope
+
+private class ObserveFlowJob(private val state: FreelanceJobsSource) {
+
+    internal suspend fun CoroutineScope.runSuspending() {
+        // Each true value of the loading flag starts one full load.
+        FilteredFlow(state.loadingState)
+            .collect(FlagEmitter(state))
+    }
+}

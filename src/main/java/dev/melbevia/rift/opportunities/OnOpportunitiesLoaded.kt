@@ -1,0 +1,11 @@
+package dev.melbevia.rift.opportunities
+
+import dev.melbevia.rift.characters.data.CharacterInfoHolder.CharacterEntry
+
+internal class OnOpportunitiesLoaded(private val state: FreelanceJobsSource) {
+
+    internal suspend fun runSuspending(list: List<CharacterEntry>) {
+        // The character list is ignored; any change only raises the loading flag.
+        state.loadingState.value = true
+    }
+}

@@ -1,0 +1,17 @@
+package dev.melbevia.rift.opportunities
+
+import kotlin.time.Duration.Companion.minutes
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+
+private class ReenableAfterDelay(private val state: FreelanceJobsSource) {
+
+    internal suspend fun CoroutineScope.runSuspending() {
+        while (true) {
+            // Raises the loading flag every 15 minutes until the scope is cancelled; the first
+            // raise comes only after the first wait.
+            delay(15.minutes)
+            state.loadingState.value = true
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package dev.melbevia.rift.opportunities
+
+import io.github.oshai.kotlinlogging.KotlinLogging
+
+/**
+ * Logger named from where the function reference is declared; noOp itself does nothing.
+ */
+val state = KotlinLogging.logger(::noOp)
+
+private fun noOp() = Unit

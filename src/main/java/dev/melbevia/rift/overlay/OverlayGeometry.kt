@@ -1,0 +1,16 @@
+package dev.melbevia.rift.overlay
+
+import dev.melbevia.rift.utils.evewindows.EveWindow
+
+/**
+ * Returns null when the window has no screen rectangle.
+ */
+fun EveWindow.toOverlayGeometry(): OverlayWindowGeometryKey? {
+    val rect = placement.screen.rectangle ?: return null
+    return OverlayWindowGeometryKey(
+        width = rect.width,
+        height = rect.height,
+        displayScale = placement.scaleFactor,
+        processId = processId,
+    )
+}
