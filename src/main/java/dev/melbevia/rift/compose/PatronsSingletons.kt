@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import dev.melbevia.rift.patrons.data.Patron
-import dev.melbevia.rift.compose.theme.AppSpacing
+import dev.melbevia.rift.compose.theme.Spacing
 
 // Holds the shared composable lambda used by Patrons
 internal class PatronsSingletons {
@@ -12,7 +12,7 @@ internal class PatronsSingletons {
     private fun content(patron: Patron) {
         PatronItem(
             patron,
-            Modifier.padding(bottom = AppSpacing.medium),
+            Modifier.padding(bottom = Spacing.medium),
         )
     }
 

@@ -1,3 +1,5 @@
+@file:Suppress("JAVA_MODULE_DOES_NOT_EXPORT_PACKAGE")
+
 package dev.melbevia.rift.compose
 
 import androidx.compose.animation.animateColor
@@ -14,10 +16,13 @@ import dev.melbevia.rift.compose.theme.ThemeAccessor
 import dev.melbevia.rift.di.KoinProvider
 import dev.melbevia.rift.settings.persistence.SettingsStore
 import dev.melbevia.rift.utils.Platform
+import io.github.oshai.kotlinlogging.KotlinLogging
 import kotlinx.coroutines.flow.map
 import java.awt.Component
 import java.awt.peer.WindowPeer
 import kotlin.math.max
+
+private val logger = KotlinLogging.logger {}
 
 class TransparentWindowController(
     private val os: Platform,
@@ -37,7 +42,7 @@ class TransparentWindowController(
         // Peer opacity is applied only on Linux; other platforms get translucency from the
         // background alpha in getWindowBackgroundColor.
         if (os != Platform.Linux) return
-        val opacity by settings.updates().map { it.windowTransparencyModifier() }
+        val opacity by settings.updates().map { it.windowTransparencyModifier }
             .collectAsState(settings.windowTransparencyModifier())
         val focused = LocalWindowInfo.current.isWindowFocused
 
@@ -55,7 +60,7 @@ class TransparentWindowController(
     ): Color {
         return if (isTransparent && isTransparencySupported) {
             val settings = remember { KoinProvider.getKoin().get<SettingsStore>() }
-            val factor by settings.updates().map { it.windowTransparencyModifier() }
+            val factor by settings.updates().map { it.windowTransparencyModifier }
                 .collectAsState(settings.windowTransparencyModifier())
             val color by activeTransition.animateColor(
                 label = "ColorAnimation",
@@ -64,9 +69,9 @@ class TransparentWindowController(
                 // Active windows keep alpha at least 0.60; with factor 0.5, inactive gets 0.55 and
                 // active 0.60.
                 if (isActive) {
-                    ThemeAccessor.getColors().windowBackgroundActive().copy(alpha = max(0.60f, alpha))
+                    ThemeAccessor.colors.windowBackgroundActive.copy(alpha = max(0.60f, alpha))
                 } else {
-                    ThemeAccessor.getColors().windowBackground().copy(alpha = alpha)
+                    ThemeAccessor.colors.windowBackground.copy(alpha = alpha)
                 }
             }
             color
@@ -74,7 +79,7 @@ class TransparentWindowController(
             val color by activeTransition.animateColor(
                 label = "ColorAnimation",
             ) { isActive ->
-                if (isActive) ThemeAccessor.getColors().windowBackgroundActive() else ThemeAccessor.getColors().windowBackground()
+                if (isActive) ThemeAccessor.colors.windowBackgroundActive else ThemeAccessor.colors.windowBackground
             }
             color
         }
@@ -106,7 +111,7 @@ class TransparentWindowController(
             (peer as WindowPeer).setOpacity(opacityValue)
         } catch (e: ReflectiveOperationException) {
             // On failure the window keeps its previous opacity.
-            Logger.getLogger().debug { "Could not set window opacity: $e" }
+            logger.debug { "Could not set window opacity: $e" }
         }
     }
 }

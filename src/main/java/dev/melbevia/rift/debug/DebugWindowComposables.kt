@@ -33,7 +33,7 @@ object DebugWindowComposables {
         ) {
             Text(
                 "IP",
-                style = ThemeAccessor.typography.body,
+                style = ThemeAccessor.typography.bodyPrimary,
             )
         }
     }

@@ -112,7 +112,7 @@ fun IntelScannerSummary(
                 ) {
                     Text(
                         text = "${characters.size} character${suffix(characters.size)}",
-                        style = ThemeAccessor.typography.caption.copy(fontWeight = FontWeight.Bold)
+                        style = ThemeAccessor.typography.detailSecondary.copy(fontWeight = FontWeight.Bold)
                     )
                     Row(
                         horizontalArrangement = Arrangement.spacedBy(Spacing.small),
@@ -219,7 +219,7 @@ private fun LoadingCount(
                 )
                 Text(
                     text = "$count loading…",
-                    style = ThemeAccessor.typography.body,
+                    style = ThemeAccessor.typography.bodyPrimary,
                 )
             }
         }
@@ -242,7 +242,7 @@ private fun SummaryGroup(
     ) {
         Text(
             text = title,
-            style = ThemeAccessor.typography.body,
+            style = ThemeAccessor.typography.bodyPrimary,
         )
         FlowRow(
             horizontalArrangement = Arrangement.spacedBy(Spacing.small),
@@ -274,7 +274,7 @@ private fun SummaryEntityLogo(
             logo()
             Text(
                 text = entity.count.toString(),
-                style = ThemeAccessor.typography.label.copy(fontWeight = FontWeight.Bold)
+                style = ThemeAccessor.typography.detailPrimary.copy(fontWeight = FontWeight.Bold)
             )
         }
     }

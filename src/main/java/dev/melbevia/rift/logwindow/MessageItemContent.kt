@@ -13,8 +13,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import dev.melbevia.rift.compose.SelectionState
 import dev.melbevia.rift.compose.rememberSelectionColor
-import dev.melbevia.rift.compose.theme.AppSpacing
-import dev.melbevia.rift.compose.LogTheme
+import dev.melbevia.rift.compose.theme.Spacing
+import dev.melbevia.rift.compose.theme.ThemeAccessor
 import dev.melbevia.rift.compose.withSelection
 
 /**
@@ -36,7 +36,7 @@ internal class MessageItemContent(
                 .withSelection(selectionState)
                 .background(background)
                 .fillMaxWidth(),
-            horizontalArrangement = Arrangement.spacedBy(AppSpacing.itemSpacing),
+            horizontalArrangement = Arrangement.spacedBy(Spacing.itemSpacing),
             verticalAlignment = Alignment.CenterVertically,
         ) {
             // The details come first, so they sit to the left of the message text.
@@ -48,10 +48,10 @@ internal class MessageItemContent(
                     // level falls back to the caption style.
                     LogLevel.Info,
                     LogLevel.Notice,
-                    -> LogTheme.typography.body
-                    LogLevel.Warn -> LogTheme.typography.body.copy(color = LogTheme.colors.warning)
-                    LogLevel.Error -> LogTheme.typography.body.copy(color = LogTheme.colors.error)
-                    else -> LogTheme.typography.caption
+                    -> ThemeAccessor.typography.bodyPrimary
+                    LogLevel.Warn -> ThemeAccessor.typography.bodyPrimary.copy(color = ThemeAccessor.colors.warning)
+                    LogLevel.Error -> ThemeAccessor.typography.bodyPrimary.copy(color = ThemeAccessor.colors.error)
+                    else -> ThemeAccessor.typography.detailSecondary
                 },
             )
         }

@@ -27,7 +27,7 @@ import dev.melbevia.rift.compose.LazyColumnList
 import dev.melbevia.rift.compose.PopupPosition
 import dev.melbevia.rift.compose.WindowDialog
 import dev.melbevia.rift.compose.hoverBackground
-import dev.melbevia.rift.compose.theme.RiftTheme
+import dev.melbevia.rift.compose.theme.ThemeAccessor
 import dev.melbevia.rift.compose.theme.Spacing
 import dev.melbevia.rift.generated.resources.Res
 import dev.melbevia.rift.generated.resources.deleteicon
@@ -60,7 +60,7 @@ fun WindowScope.ChatChannels(
     if (channelList.isEmpty()) {
         Text(
             text = "No joined chat channels are saved in this character profile.",
-            style = RiftTheme.typography.bodySecondary,
+            style = ThemeAccessor.typography.bodySecondary,
         )
     } else {
         LazyColumnList {
@@ -80,7 +80,7 @@ fun WindowScope.ChatChannels(
                     )
                     Text(
                         text = channel.value,
-                        style = RiftTheme.typography.bodyPrimary,
+                        style = ThemeAccessor.typography.bodyPrimary,
                         modifier = Modifier.width(200.dp),
                     )
                 }
@@ -106,7 +106,7 @@ fun WindowScope.ChatChannels(
                 ) {
                     Text(
                         text = "Are you sure you want to leave “${channelToLeave.value}”?",
-                        style = RiftTheme.typography.bodyPrimary,
+                        style = ThemeAccessor.typography.bodyPrimary,
                     )
                     Row(
                         horizontalArrangement = Arrangement.spacedBy(Spacing.medium),

@@ -30,7 +30,7 @@ import dev.melbevia.rift.compose.MenuItem
 import dev.melbevia.rift.compose.formatDateTime
 import dev.melbevia.rift.compose.richtext.RichTextView
 import dev.melbevia.rift.compose.richtext.richText
-import dev.melbevia.rift.compose.theme.AppSpacing
+import dev.melbevia.rift.compose.theme.Spacing
 import dev.melbevia.rift.compose.theme.ThemeAccessor
 import dev.melbevia.rift.di.koin
 import dev.melbevia.rift.repositories.Account
@@ -72,28 +72,28 @@ fun EveNotificationCard(
         Row(
             modifier = Modifier
                 .background(ThemeAccessor.colors.cardBackground)
-                .padding(AppSpacing.medium)
+                .padding(Spacing.medium)
                 .fillMaxWidth(),
             verticalAlignment = Alignment.CenterVertically,
         ) {
             NotificationIcon(typeDetails, notification, message.data)
-            Spacer(Modifier.width(AppSpacing.medium))
+            Spacer(Modifier.width(Spacing.medium))
             Column(Modifier.weight(1f)) {
                 // Fallback order: the built title, then the configured type title, then the raw
                 // type ID. A type mapped to null falls through to the raw ID.
                 val title = message.title
                     ?: notificationTypeTitles[notification.typeId]?.let { richText(it) }
                     ?: richText(notification.typeId)
-                RichTextView(title, ThemeAccessor.typography.title)
+                RichTextView(title, ThemeAccessor.typography.headerPrimary)
                 Text(
                     formatDateTime(notification.timestamp, displayTimezone),
-                    style = ThemeAccessor.typography.caption,
+                    style = ThemeAccessor.typography.detailSecondary,
                 )
             }
-            Spacer(Modifier.width(AppSpacing.small))
+            Spacer(Modifier.width(Spacing.small))
             Column(
                 horizontalAlignment = Alignment.CenterHorizontally,
-                verticalArrangement = Arrangement.spacedBy(AppSpacing.small),
+                verticalArrangement = Arrangement.spacedBy(Spacing.small),
             ) {
                 // The menu is shown only when the caller allows hiding notification types.
                 if (onHideType != null) {
@@ -126,10 +126,10 @@ fun EveNotificationCard(
             Modifier
                 .fillMaxWidth()
                 .background(ThemeAccessor.colors.footerBackground)
-                .padding(AppSpacing.medium),
+                .padding(Spacing.medium),
         ) {
             message.subtitle?.let {
-                RichTextView(it, ThemeAccessor.typography.subtitle)
+                RichTextView(it, ThemeAccessor.typography.bodySecondary)
             }
         }
     }

@@ -4,7 +4,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
-import dev.melbevia.rift.compose.LogTheme
+import dev.melbevia.rift.compose.theme.ThemeAccessor
 import dev.melbevia.rift.utils.Plurals
 import dev.melbevia.rift.data.InsightsData
 
@@ -14,6 +14,6 @@ private fun BoldTextLabel(day: InsightsData.DayData, color: Color) {
     // color.
     Text(
         text = Plurals.format(day.count),
-        style = LogTheme.typography.body.copy(color = color, fontWeight = FontWeight.Bold),
+        style = ThemeAccessor.typography.bodyPrimary.copy(color = color, fontWeight = FontWeight.Bold),
     )
 }

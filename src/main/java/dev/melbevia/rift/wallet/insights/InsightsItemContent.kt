@@ -12,8 +12,8 @@ import androidx.compose.ui.Modifier
 import dev.melbevia.rift.compose.Button
 import dev.melbevia.rift.compose.ButtonType
 import dev.melbevia.rift.compose.InfoText
-import dev.melbevia.rift.compose.theme.AppSpacing
-import dev.melbevia.rift.compose.LogTheme
+import dev.melbevia.rift.compose.theme.Spacing
+import dev.melbevia.rift.compose.theme.ThemeAccessor
 import dev.melbevia.rift.utils.formatNumbers
 import dev.melbevia.rift.utils.formatShorthands
 import dev.melbevia.rift.data.InsightsData
@@ -39,10 +39,10 @@ class InsightsItemContent(
         val day = dayList[index]
         Column(
             modifier = Modifier.animateItem(),
-            verticalArrangement = Arrangement.spacedBy(AppSpacing.itemSpacing),
+            verticalArrangement = Arrangement.spacedBy(Spacing.itemSpacing),
         ) {
             Row(
-                horizontalArrangement = Arrangement.spacedBy(AppSpacing.rowSpacing),
+                horizontalArrangement = Arrangement.spacedBy(Spacing.rowSpacing),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 ListItemRow(day.title)
@@ -61,7 +61,7 @@ class InsightsItemContent(
                 Text(
                     text = "$itemsCompleted daily goals completed on ${formatNumbers(day.dates.size)} days",
                     modifier = Modifier.weight(1f),
-                    style = LogTheme.typography.body,
+                    style = ThemeAccessor.typography.bodyPrimary,
                 )
                 Button(
                     text = "View all",
@@ -70,7 +70,7 @@ class InsightsItemContent(
                 )
             }
             Column(
-                verticalArrangement = Arrangement.spacedBy(AppSpacing.itemSpacing),
+                verticalArrangement = Arrangement.spacedBy(Spacing.itemSpacing),
             ) {
                 // Read on every recomposition, so today can change while the list stays on screen.
                 val now = Instant.now()
@@ -85,11 +85,11 @@ class InsightsItemContent(
                 do {
                     Text(
                         text = monthFormatter.format(month),
-                        style = LogTheme.typography.header,
+                        style = ThemeAccessor.typography.headerPrimary,
                     )
                     FlowRow(
-                        horizontalArrangement = Arrangement.spacedBy(AppSpacing.itemSpacing),
-                        verticalArrangement = Arrangement.spacedBy(AppSpacing.itemSpacing),
+                        horizontalArrangement = Arrangement.spacedBy(Spacing.itemSpacing),
+                        verticalArrangement = Arrangement.spacedBy(Spacing.itemSpacing),
                     ) {
                         DayRowsContent(
                             month = month,

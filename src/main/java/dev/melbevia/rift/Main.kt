@@ -1,0 +1,26 @@
+package dev.melbevia.rift
+
+import androidx.compose.ui.window.application
+import dev.melbevia.rift.compose.theme.RiftTheme
+import dev.melbevia.rift.di.KoinProvider
+import dev.melbevia.rift.windowing.MainWindow
+import dev.melbevia.rift.windowing.OpenWindows
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+
+fun main() {
+    KoinProvider.start()
+    // The background work of the program's classes runs here until the program ends.
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+    application {
+        RiftTheme {
+            MainWindow(onCloseRequest = {
+                scope.cancel()
+                exitApplication()
+            })
+            OpenWindows()
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package dev.melbevia.rift.actions
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+
+/**
+ * Opens and closes the program's windows. Each open window keeps the payload it was opened with.
+ */
+class ActionHandler {
+
+    enum class Window(val title: String) {
+        Debug("Debug"),
+    }
+
+    private val windows = MutableStateFlow<Map<Window, Any?>>(emptyMap())
+    val openWindows: StateFlow<Map<Window, Any?>> = windows.asStateFlow()
+
+    fun show(window: Window, payload: Any? = null) {
+        windows.update { it + (window to payload) }
+    }
+
+    fun close(window: Window, payload: Any? = null) {
+        windows.update { open -> if (payload == null || open[window] == payload) open - window else open }
+    }
+}

@@ -1,0 +1,93 @@
+package dev.melbevia.rift.windowing
+
+import androidx.compose.animation.core.updateTransition
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalWindowInfo
+import androidx.compose.ui.unit.DpSize
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.FrameWindowScope
+import androidx.compose.ui.window.Window
+import androidx.compose.ui.window.rememberWindowState
+import dev.melbevia.rift.actions.ActionHandler
+import dev.melbevia.rift.compose.TransparentWindowController
+import dev.melbevia.rift.compose.theme.Spacing
+import dev.melbevia.rift.compose.theme.ThemeAccessor
+import dev.melbevia.rift.debug.DebugWindowComposables
+import dev.melbevia.rift.di.koin
+
+/**
+ * The main window: it lists the program's windows, and a click opens one.
+ */
+@Composable
+fun MainWindow(onCloseRequest: () -> Unit) {
+    val actions = koin.get<ActionHandler>()
+    RiftWindow("Rift", onCloseRequest, DpSize(320.dp, 480.dp)) {
+        Column(
+            modifier = Modifier.padding(Spacing.large),
+            verticalArrangement = Arrangement.spacedBy(Spacing.medium),
+        ) {
+            Text("Windows", style = ThemeAccessor.typography.headerPrimary)
+            ActionHandler.Window.entries.forEach { window ->
+                Text(
+                    text = window.title,
+                    style = ThemeAccessor.typography.bodyLink,
+                    modifier = Modifier.clickable { actions.show(window) }.padding(Spacing.small),
+                )
+            }
+        }
+    }
+}
+
+/**
+ * Every window that [ActionHandler] holds open.
+ */
+@Composable
+fun OpenWindows() {
+    val actions = koin.get<ActionHandler>()
+    val open by actions.openWindows.collectAsState()
+    open.forEach { (window, payload) ->
+        RiftWindow(window.title, onCloseRequest = { actions.close(window) }) {
+            when (window) {
+                ActionHandler.Window.Debug -> DebugWindowComposables.content()
+            }
+        }
+    }
+}
+
+/**
+ * A window of the program: its background follows the transparency settings.
+ */
+@Composable
+fun RiftWindow(
+    title: String,
+    onCloseRequest: () -> Unit,
+    size: DpSize = DpSize(480.dp, 360.dp),
+    content: @Composable FrameWindowScope.() -> Unit,
+) {
+    val controller = koin.get<TransparentWindowController>()
+    Window(
+        onCloseRequest = onCloseRequest,
+        title = title,
+        state = rememberWindowState(size = size),
+        transparent = controller.isTransparencySupported,
+        undecorated = controller.isTransparencySupported,
+    ) {
+        controller.setTransparency(window, enabled = true)
+        val focused = LocalWindowInfo.current.isWindowFocused
+        val background = controller.getWindowBackgroundColor(updateTransition(focused, "WindowFocus"), isTransparent = true)
+        Box(Modifier.fillMaxSize().background(background)) {
+            content()
+        }
+    }
+}
