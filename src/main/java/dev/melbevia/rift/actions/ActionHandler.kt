@@ -1,5 +1,6 @@
 package dev.melbevia.rift.actions
 
+import androidx.compose.ui.window.WindowState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -12,7 +13,13 @@ class ActionHandler {
 
     enum class Window(val title: String) {
         Debug("Debug"),
+        EveWindows("Game windows"),
     }
+
+    /**
+     * Where a character's overlay window stands.
+     */
+    data class CharacterProfile(val windowState: WindowState)
 
     private val windows = MutableStateFlow<Map<Window, Any?>>(emptyMap())
     val openWindows: StateFlow<Map<Window, Any?>> = windows.asStateFlow()

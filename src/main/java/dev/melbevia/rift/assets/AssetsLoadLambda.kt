@@ -16,10 +16,10 @@ class AssetsLoadLambda(
 ) {
     suspend fun runLoad(scope: CoroutineScope): NetworkResult<AssetsResult> {
         return when (response) {
-            is NetworkResult.ApiSuccess -> {
+            is NetworkResult.Success -> {
                 // This shadows the constructor property, so from here on `response` is the
                 // unwrapped body.
-                val response = response.value
+                val response = response.data
                 // The refresh is requested only on a successful response.
                 repository.fetcher.refresh(originator = Originator.Assets)
                 val list = repository.mapCategories(response.categories, limit).map { (category, names) ->
@@ -33,7 +33,7 @@ class AssetsLoadLambda(
                 val outerNode = repository.buildTree(filteredItemsList)
                 // The categories come straight from the response unfiltered, while the assets are
                 // the filtered list.
-                NetworkResult.ApiSuccess(
+                NetworkResult.Success(
                     AssetsResult(
                         categories = response.categories,
                         assets = filteredItemsList,
@@ -43,9 +43,9 @@ class AssetsLoadLambda(
                     ),
                 )
             }
-            is NetworkResult.ApiError -> {
+            is NetworkResult.Failure -> {
                 // The error is wrapped again because the success type differs from the input's.
-                NetworkResult.ApiError(response.error)
+                NetworkResult.Failure(response.exception)
             }
         }
     }

@@ -1,22 +1,22 @@
 package dev.melbevia.rift.compose
 
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 
 class LazyItemContent(
     private val items: List<Any?>,
-    private val itemView: (Any?, Any?, Any?) -> Any?,
+    private val itemView: @Composable (Any?) -> Unit,
     private val selected: Any?,
     private val onSelect: (Any?) -> Any?,
     private val onDismiss: () -> Any?,
     private val labelOf: (Any?) -> Any?,
-) : (LazyItemScope, Int, Composer, Int) -> Unit {
+) {
     /**
-     * The item is looked up by position i; scope and changed are not forwarded, only composer
-     * reaches dropdownItem.
+     * The item is looked up by position i.
      */
-    override fun invoke(scope: LazyItemScope, i: Int, composer: Composer, changed: Int) {
+    @Composable
+    fun LazyItemScope.renderItem(i: Int) {
         val item = items[i]
-        dropdownItem(item, itemView, selected, onSelect, onDismiss, labelOf, composer)
+        dropdownItem(item, itemView, selected, onSelect, onDismiss, labelOf)
     }
 }

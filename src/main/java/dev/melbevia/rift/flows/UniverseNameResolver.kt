@@ -1,19 +1,20 @@
 package dev.melbevia.rift.flows
 
+import dev.melbevia.rift.flows.ids.IdRanges
 import dev.melbevia.rift.network.NetworkResult
 import dev.melbevia.rift.network.esi.EsiClient
 import dev.melbevia.rift.network.esi.EsiException
 import dev.melbevia.rift.network.esi.models.UniverseCategory
 import dev.melbevia.rift.network.esi.models.UniverseName
 import dev.melbevia.rift.network.requests.Originator
-import io.github.a.a.l
+import io.github.oshai.kotlinlogging.KotlinLogging
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
-private val logger = l.a {}
+private val logger = KotlinLogging.logger {}
 
 class UniverseNameResolver(
     private val esi: EsiClient,
@@ -85,7 +86,7 @@ class UniverseNameResolver(
                 chunks += newChunks
             }
             if (invalidIds.isNotEmpty()) {
-                logger.d { "Could not resolve invalid IDs (${invalidIds.size}): ${invalidIds.sorted()}" }
+                logger.warn { "Could not resolve invalid IDs (${invalidIds.size}): ${invalidIds.sorted()}" }
             }
 
             val newCache = responses.associateBy { it.id }

@@ -2,6 +2,7 @@
 
 package dev.melbevia.rift.icons
 
+import dev.melbevia.rift.generated.resources.Res
 import org.jetbrains.compose.resources.DrawableResource
 import org.jetbrains.compose.resources.ResourceItem
 

@@ -2,6 +2,7 @@
 
 package dev.melbevia.rift.icons
 
+import dev.melbevia.rift.generated.resources.Res
 import org.jetbrains.compose.resources.DrawableResource
 import org.jetbrains.compose.resources.InternalResourceApi
 import org.jetbrains.compose.resources.ResourceItem
@@ -359,7 +360,7 @@ public val Res.ResourceHolder.shipTreeGroupSupercarrier64Drawable: DrawableResou
  * map is changed in place and nothing is returned. The caller owns it and must not let other
  * threads use it during the call if it is not a concurrent map.
  */
-internal fun registerDrawables(map: MutableMap<String, DrawableResource>) {
+internal fun registerDrawableResources(map: MutableMap<String, DrawableResource>) {
   // map.put replaces any entry already stored under the same key. The keys in this function are
   // all distinct, so an overwrite can only hit an entry the caller added before. An entry the
   // caller adds later under one of these keys replaces the one set here.
@@ -477,10 +478,10 @@ internal fun registerDrawables(map: MutableMap<String, DrawableResource>) {
  * the block still runs at most once and all readers get the same object. If the block throws, the
  * Lazy stays uninitialized and the next read runs it again. The block only builds a descriptor
  * from string constants and never opens the file. A missing or misnamed png shows up only when the
- * bytes are read, not here and not in registerDrawables.
+ * bytes are read, not here and not in registerDrawableResources.
  */
 private val militaryIndexWDrawableLazy: Lazy<DrawableResource> = lazy {
-  // The id is "drawable:" plus the key used in registerDrawables, and the path ends in that same
+  // The id is "drawable:" plus the key used in registerDrawableResources, and the path ends in that same
   // name plus ".png". Change all three together. The single ResourceItem has an empty qualifier
   // set, so it is the only candidate whatever the locale, theme or density. The two -1L values for
   // offset and size mark the item as the whole file at the path rather than a byte range within a
@@ -490,7 +491,7 @@ private val militaryIndexWDrawableLazy: Lazy<DrawableResource> = lazy {
       setOf(
       ResourceItem(
           emptySet(),
-          "composeResources/dev.example.rift.generated.resources/drawable/militaryindex_w.png",
+          "composeResources/dev.melbevia.rift.generated.resources/drawable/militaryindex_w.png",
           -1L,
           -1L,
         ),
@@ -508,7 +509,7 @@ private val mining16pxDrawableLazy: Lazy<DrawableResource> = lazy {
       setOf(
       ResourceItem(
           emptySet(),
-          "composeResources/dev.example.rift.generated.resources/drawable/mining_16px.png",
+          "composeResources/dev.melbevia.rift.generated.resources/drawable/mining_16px.png",
           -1L,
           -1L,
         ),
@@ -522,7 +523,7 @@ private val minus12pxDrawableLazy: Lazy<DrawableResource> = lazy {
       setOf(
       ResourceItem(
           emptySet(),
-          "composeResources/dev.example.rift.generated.resources/drawable/minus_12px.png",
+          "composeResources/dev.melbevia.rift.generated.resources/drawable/minus_12px.png",
           -1L,
           -1L,
         ),
@@ -540,7 +541,7 @@ private val missingDrawableLazy: Lazy<DrawableResource> = lazy {
       setOf(
       ResourceItem(
           emptySet(),
-          "composeResources/dev.example.rift.generated.resources/drawable/missing.png",
+          "composeResources/dev.melbevia.rift.generated.resources/drawable/missing.png",
           -1L,
           -1L,
         ),
@@ -554,7 +555,7 @@ private val missingBlueprintDrawableLazy: Lazy<DrawableResource> = lazy {
       setOf(
       ResourceItem(
           emptySet(),
-          "composeResources/dev.example.rift.generated.resources/drawable/missing_blueprint.png",
+          "composeResources/dev.melbevia.rift.generated.resources/drawable/missing_blueprint.png",
           -1L,
           -1L,
         ),
@@ -568,7 +569,7 @@ private val missingSkinDrawableLazy: Lazy<DrawableResource> = lazy {
       setOf(
       ResourceItem(
           emptySet(),
-          "composeResources/dev.example.rift.generated.resources/drawable/missing_skin.png",
+          "composeResources/dev.melbevia.rift.generated.resources/drawable/missing_skin.png",
           -1L,
           -1L,
         ),
@@ -582,7 +583,7 @@ private val multicolorCheckmarkDrawableLazy: Lazy<DrawableResource> = lazy {
       setOf(
       ResourceItem(
           emptySet(),
-          "composeResources/dev.example.rift.generated.resources/drawable/multicolor_checkmark.png",
+          "composeResources/dev.melbevia.rift.generated.resources/drawable/multicolor_checkmark.png",
           -1L,
           -1L,
         ),
@@ -596,7 +597,7 @@ private val multicolorCirclebgDrawableLazy: Lazy<DrawableResource> = lazy {
       setOf(
       ResourceItem(
           emptySet(),
-          "composeResources/dev.example.rift.generated.resources/drawable/multicolor_circlebg.png",
+          "composeResources/dev.melbevia.rift.generated.resources/drawable/multicolor_circlebg.png",
           -1L,
           -1L,
         ),
@@ -610,7 +611,7 @@ private val multicolorExclamationmarkDrawableLazy: Lazy<DrawableResource> = lazy
       setOf(
       ResourceItem(
           emptySet(),
-          "composeResources/dev.example.rift.generated.resources/drawable/multicolor_exclamationmark.png",
+          "composeResources/dev.melbevia.rift.generated.resources/drawable/multicolor_exclamationmark.png",
           -1L,
           -1L,
         ),
@@ -624,7 +625,7 @@ private val multicolorInfoDrawableLazy: Lazy<DrawableResource> = lazy {
       setOf(
       ResourceItem(
           emptySet(),
-          "composeResources/dev.example.rift.generated.resources/drawable/multicolor_info.png",
+          "composeResources/dev.melbevia.rift.generated.resources/drawable/multicolor_info.png",
           -1L,
           -1L,
         ),
@@ -638,7 +639,7 @@ private val navigateBack16pxDrawableLazy: Lazy<DrawableResource> = lazy {
       setOf(
       ResourceItem(
           emptySet(),
-          "composeResources/dev.example.rift.generated.resources/drawable/navigate_back_16px.png",
+          "composeResources/dev.melbevia.rift.generated.resources/drawable/navigate_back_16px.png",
           -1L,
           -1L,
         ),
@@ -652,7 +653,7 @@ private val navigateForward16pxDrawableLazy: Lazy<DrawableResource> = lazy {
       setOf(
       ResourceItem(
           emptySet(),
-          "composeResources/dev.example.rift.generated.resources/drawable/navigate_forward_16px.png",
+          "composeResources/dev.melbevia.rift.generated.resources/drawable/navigate_forward_16px.png",
           -1L,
           -1L,
         ),
@@ -666,7 +667,7 @@ private val notificationsSettingspopupiconDrawableLazy: Lazy<DrawableResource> =
       setOf(
       ResourceItem(
           emptySet(),
-          "composeResources/dev.example.rift.generated.resources/drawable/notifications_settingspopupicon.png",
+          "composeResources/dev.melbevia.rift.generated.resources/drawable/notifications_settingspopupicon.png",
           -1L,
           -1L,
         ),
@@ -680,7 +681,7 @@ private val notificationsSettingsvisibleiconDrawableLazy: Lazy<DrawableResource>
       setOf(
       ResourceItem(
           emptySet(),
-          "composeResources/dev.example.rift.generated.resources/drawable/notifications_settingsvisibleicon.png",
+          "composeResources/dev.melbevia.rift.generated.resources/drawable/notifications_settingsvisibleicon.png",
           -1L,
           -1L,
         ),
@@ -694,7 +695,7 @@ private val nullSec16pxDrawableLazy: Lazy<DrawableResource> = lazy {
       setOf(
       ResourceItem(
           emptySet(),
-          "composeResources/dev.example.rift.generated.resources/drawable/null_sec_16px.png",
+          "composeResources/dev.melbevia.rift.generated.resources/drawable/null_sec_16px.png",
           -1L,
           -1L,
         ),
@@ -708,7 +709,7 @@ private val nulltohigh12x10DrawableLazy: Lazy<DrawableResource> = lazy {
       setOf(
       ResourceItem(
           emptySet(),
-          "composeResources/dev.example.rift.generated.resources/drawable/nulltohigh_12x10.png",
+          "composeResources/dev.melbevia.rift.generated.resources/drawable/nulltohigh_12x10.png",
           -1L,
           -1L,
         ),
@@ -722,7 +723,7 @@ private val openWindow16pxDrawableLazy: Lazy<DrawableResource> = lazy {
       setOf(
       ResourceItem(
           emptySet(),
-          "composeResources/dev.example.rift.generated.resources/drawable/open_window_16px.png",
+          "composeResources/dev.melbevia.rift.generated.resources/drawable/open_window_16px.png",
           -1L,
           -1L,
         ),
@@ -740,7 +741,7 @@ private val partner384DrawableLazy: Lazy<DrawableResource> = lazy {
       setOf(
       ResourceItem(
           emptySet(),
-          "composeResources/dev.example.rift.generated.resources/drawable/partner_384.png",
+          "composeResources/dev.melbevia.rift.generated.resources/drawable/partner_384.png",
           -1L,
           -1L,
         ),
@@ -754,7 +755,7 @@ private val partner400DrawableLazy: Lazy<DrawableResource> = lazy {
       setOf(
       ResourceItem(
           emptySet(),
-          "composeResources/dev.example.rift.generated.resources/drawable/partner_400.png",
+          "composeResources/dev.melbevia.rift.generated.resources/drawable/partner_400.png",
           -1L,
           -1L,
         ),
@@ -768,7 +769,7 @@ private val people16pxDrawableLazy: Lazy<DrawableResource> = lazy {
       setOf(
       ResourceItem(
           emptySet(),
-          "composeResources/dev.example.rift.generated.resources/drawable/people_16px.png",
+          "composeResources/dev.melbevia.rift.generated.resources/drawable/people_16px.png",
           -1L,
           -1L,
         ),
@@ -782,7 +783,7 @@ private val piCircleCommandDrawableLazy: Lazy<DrawableResource> = lazy {
       setOf(
       ResourceItem(
           emptySet(),
-          "composeResources/dev.example.rift.generated.resources/drawable/pi_circle_command.png",
+          "composeResources/dev.melbevia.rift.generated.resources/drawable/pi_circle_command.png",
           -1L,
           -1L,
         ),
@@ -796,7 +797,7 @@ private val piCircleExtractorDrawableLazy: Lazy<DrawableResource> = lazy {
       setOf(
       ResourceItem(
           emptySet(),
-          "composeResources/dev.example.rift.generated.resources/drawable/pi_circle_extractor.png",
+          "composeResources/dev.melbevia.rift.generated.resources/drawable/pi_circle_extractor.png",
           -1L,
           -1L,
         ),
@@ -810,7 +811,7 @@ private val piCircleProcessDrawableLazy: Lazy<DrawableResource> = lazy {
       setOf(
       ResourceItem(
           emptySet(),
-          "composeResources/dev.example.rift.generated.resources/drawable/pi_circle_process.png",
+          "composeResources/dev.melbevia.rift.generated.resources/drawable/pi_circle_process.png",
           -1L,
           -1L,
         ),
@@ -824,7 +825,7 @@ private val piCircleProcessadvancedDrawableLazy: Lazy<DrawableResource> = lazy {
       setOf(
       ResourceItem(
           emptySet(),
-          "composeResources/dev.example.rift.generated.resources/drawable/pi_circle_processadvanced.png",
+          "composeResources/dev.melbevia.rift.generated.resources/drawable/pi_circle_processadvanced.png",
           -1L,
           -1L,
         ),
@@ -838,7 +839,7 @@ private val piCircleProcesshightechDrawableLazy: Lazy<DrawableResource> = lazy {
       setOf(
       ResourceItem(
           emptySet(),
-          "composeResources/dev.example.rift.generated.resources/drawable/pi_circle_processhightech.png",
+          "composeResources/dev.melbevia.rift.generated.resources/drawable/pi_circle_processhightech.png",
           -1L,
           -1L,
         ),
@@ -852,7 +853,7 @@ private val piCircleSpaceportDrawableLazy: Lazy<DrawableResource> = lazy {
       setOf(
       ResourceItem(
           emptySet(),
-          "composeResources/dev.example.rift.generated.resources/drawable/pi_circle_spaceport.png",
+          "composeResources/dev.melbevia.rift.generated.resources/drawable/pi_circle_spaceport.png",
           -1L,
           -1L,
         ),
@@ -866,7 +867,7 @@ private val piCircleStorageDrawableLazy: Lazy<DrawableResource> = lazy {
       setOf(
       ResourceItem(
           emptySet(),
-          "composeResources/dev.example.rift.generated.resources/drawable/pi_circle_storage.png",
+          "composeResources/dev.melbevia.rift.generated.resources/drawable/pi_circle_storage.png",
           -1L,
           -1L,
         ),
@@ -880,7 +881,7 @@ private val piCommandcenterDrawableLazy: Lazy<DrawableResource> = lazy {
       setOf(
       ResourceItem(
           emptySet(),
-          "composeResources/dev.example.rift.generated.resources/drawable/pi_commandcenter.png",
+          "composeResources/dev.melbevia.rift.generated.resources/drawable/pi_commandcenter.png",
           -1L,
           -1L,
         ),
@@ -894,7 +895,7 @@ private val piCycle10pxDrawableLazy: Lazy<DrawableResource> = lazy {
       setOf(
       ResourceItem(
           emptySet(),
-          "composeResources/dev.example.rift.generated.resources/drawable/pi_cycle_10px.png",
+          "composeResources/dev.melbevia.rift.generated.resources/drawable/pi_cycle_10px.png",
           -1L,
           -1L,
         ),
@@ -908,7 +909,7 @@ private val piDiscShadowDrawableLazy: Lazy<DrawableResource> = lazy {
       setOf(
       ResourceItem(
           emptySet(),
-          "composeResources/dev.example.rift.generated.resources/drawable/pi_disc_shadow.png",
+          "composeResources/dev.melbevia.rift.generated.resources/drawable/pi_disc_shadow.png",
           -1L,
           -1L,
         ),
@@ -922,7 +923,7 @@ private val piEcuDrawableLazy: Lazy<DrawableResource> = lazy {
       setOf(
       ResourceItem(
           emptySet(),
-          "composeResources/dev.example.rift.generated.resources/drawable/pi_ecu.png",
+          "composeResources/dev.melbevia.rift.generated.resources/drawable/pi_ecu.png",
           -1L,
           -1L,
         ),
@@ -936,7 +937,7 @@ private val piEcuTopDrawableLazy: Lazy<DrawableResource> = lazy {
       setOf(
       ResourceItem(
           emptySet(),
-          "composeResources/dev.example.rift.generated.resources/drawable/pi_ecu_top.png",
+          "composeResources/dev.melbevia.rift.generated.resources/drawable/pi_ecu_top.png",
           -1L,
           -1L,
         ),
@@ -950,7 +951,7 @@ private val piGauge15pxDrawableLazy: Lazy<DrawableResource> = lazy {
       setOf(
       ResourceItem(
           emptySet(),
-          "composeResources/dev.example.rift.generated.resources/drawable/pi_gauge_15px.png",
+          "composeResources/dev.melbevia.rift.generated.resources/drawable/pi_gauge_15px.png",
           -1L,
           -1L,
         ),
@@ -964,7 +965,7 @@ private val piGauge20pxDrawableLazy: Lazy<DrawableResource> = lazy {
       setOf(
       ResourceItem(
           emptySet(),
-          "composeResources/dev.example.rift.generated.resources/drawable/pi_gauge_20px.png",
+          "composeResources/dev.melbevia.rift.generated.resources/drawable/pi_gauge_20px.png",
           -1L,
           -1L,
         ),
@@ -982,7 +983,7 @@ private val piHash15pxDrawableLazy: Lazy<DrawableResource> = lazy {
       setOf(
       ResourceItem(
           emptySet(),
-          "composeResources/dev.example.rift.generated.resources/drawable/pi_hash15px.png",
+          "composeResources/dev.melbevia.rift.generated.resources/drawable/pi_hash15px.png",
           -1L,
           -1L,
         ),
@@ -996,7 +997,7 @@ private val piNeedsattentionDrawableLazy: Lazy<DrawableResource> = lazy {
       setOf(
       ResourceItem(
           emptySet(),
-          "composeResources/dev.example.rift.generated.resources/drawable/pi_needsattention.png",
+          "composeResources/dev.melbevia.rift.generated.resources/drawable/pi_needsattention.png",
           -1L,
           -1L,
         ),
@@ -1010,7 +1011,7 @@ private val piProcessorDrawableLazy: Lazy<DrawableResource> = lazy {
       setOf(
       ResourceItem(
           emptySet(),
-          "composeResources/dev.example.rift.generated.resources/drawable/pi_processor.png",
+          "composeResources/dev.melbevia.rift.generated.resources/drawable/pi_processor.png",
           -1L,
           -1L,
         ),
@@ -1024,7 +1025,7 @@ private val piProcessoradvancedDrawableLazy: Lazy<DrawableResource> = lazy {
       setOf(
       ResourceItem(
           emptySet(),
-          "composeResources/dev.example.rift.generated.resources/drawable/pi_processoradvanced.png",
+          "composeResources/dev.melbevia.rift.generated.resources/drawable/pi_processoradvanced.png",
           -1L,
           -1L,
         ),
@@ -1038,7 +1039,7 @@ private val piProcessorhightechDrawableLazy: Lazy<DrawableResource> = lazy {
       setOf(
       ResourceItem(
           emptySet(),
-          "composeResources/dev.example.rift.generated.resources/drawable/pi_processorhightech.png",
+          "composeResources/dev.melbevia.rift.generated.resources/drawable/pi_processorhightech.png",
           -1L,
           -1L,
         ),
@@ -1052,7 +1053,7 @@ private val piRouteDrawableLazy: Lazy<DrawableResource> = lazy {
       setOf(
       ResourceItem(
           emptySet(),
-          "composeResources/dev.example.rift.generated.resources/drawable/pi_route.png",
+          "composeResources/dev.melbevia.rift.generated.resources/drawable/pi_route.png",
           -1L,
           -1L,
         ),
@@ -1066,7 +1067,7 @@ private val piSlotunlockedDrawableLazy: Lazy<DrawableResource> = lazy {
       setOf(
       ResourceItem(
           emptySet(),
-          "composeResources/dev.example.rift.generated.resources/drawable/pi_slotunlocked.png",
+          "composeResources/dev.melbevia.rift.generated.resources/drawable/pi_slotunlocked.png",
           -1L,
           -1L,
         ),
@@ -1080,7 +1081,7 @@ private val piSpaceportDrawableLazy: Lazy<DrawableResource> = lazy {
       setOf(
       ResourceItem(
           emptySet(),
-          "composeResources/dev.example.rift.generated.resources/drawable/pi_spaceport.png",
+          "composeResources/dev.melbevia.rift.generated.resources/drawable/pi_spaceport.png",
           -1L,
           -1L,
         ),
@@ -1094,7 +1095,7 @@ private val piStorageDrawableLazy: Lazy<DrawableResource> = lazy {
       setOf(
       ResourceItem(
           emptySet(),
-          "composeResources/dev.example.rift.generated.resources/drawable/pi_storage.png",
+          "composeResources/dev.melbevia.rift.generated.resources/drawable/pi_storage.png",
           -1L,
           -1L,
         ),
@@ -1112,7 +1113,7 @@ private val pilotOrganization16pxDrawableLazy: Lazy<DrawableResource> = lazy {
       setOf(
       ResourceItem(
           emptySet(),
-          "composeResources/dev.example.rift.generated.resources/drawable/pilot_or_organization_16px.png",
+          "composeResources/dev.melbevia.rift.generated.resources/drawable/pilot_or_organization_16px.png",
           -1L,
           -1L,
         ),
@@ -1126,7 +1127,7 @@ private val pinpointProbeFormation32pxDrawableLazy: Lazy<DrawableResource> = laz
       setOf(
       ResourceItem(
           emptySet(),
-          "composeResources/dev.example.rift.generated.resources/drawable/pinpoint_probe_formation_32px.png",
+          "composeResources/dev.melbevia.rift.generated.resources/drawable/pinpoint_probe_formation_32px.png",
           -1L,
           -1L,
         ),
@@ -1140,7 +1141,7 @@ private val planetBackgroundBarrenDrawableLazy: Lazy<DrawableResource> = lazy {
       setOf(
       ResourceItem(
           emptySet(),
-          "composeResources/dev.example.rift.generated.resources/drawable/planet_background_barren.png",
+          "composeResources/dev.melbevia.rift.generated.resources/drawable/planet_background_barren.png",
           -1L,
           -1L,
         ),
@@ -1154,7 +1155,7 @@ private val planetBackgroundGasDrawableLazy: Lazy<DrawableResource> = lazy {
       setOf(
       ResourceItem(
           emptySet(),
-          "composeResources/dev.example.rift.generated.resources/drawable/planet_background_gas.png",
+          "composeResources/dev.melbevia.rift.generated.resources/drawable/planet_background_gas.png",
           -1L,
           -1L,
         ),
@@ -1168,7 +1169,7 @@ private val planetBackgroundIceDrawableLazy: Lazy<DrawableResource> = lazy {
       setOf(
       ResourceItem(
           emptySet(),
-          "composeResources/dev.example.rift.generated.resources/drawable/planet_background_ice.png",
+          "composeResources/dev.melbevia.rift.generated.resources/drawable/planet_background_ice.png",
           -1L,
           -1L,
         ),
@@ -1182,7 +1183,7 @@ private val planetBackgroundLavaDrawableLazy: Lazy<DrawableResource> = lazy {
       setOf(
       ResourceItem(
           emptySet(),
-          "composeResources/dev.example.rift.generated.resources/drawable/planet_background_lava.png",
+          "composeResources/dev.melbevia.rift.generated.resources/drawable/planet_background_lava.png",
           -1L,
           -1L,
         ),
@@ -1200,7 +1201,7 @@ private val planetBackgroundOceanicDrawableLazy: Lazy<DrawableResource> = lazy {
       setOf(
       ResourceItem(
           emptySet(),
-          "composeResources/dev.example.rift.generated.resources/drawable/planet_background_oceanic.png",
+          "composeResources/dev.melbevia.rift.generated.resources/drawable/planet_background_oceanic.png",
           -1L,
           -1L,
         ),
@@ -1214,7 +1215,7 @@ private val planetBackgroundPlasmaDrawableLazy: Lazy<DrawableResource> = lazy {
       setOf(
       ResourceItem(
           emptySet(),
-          "composeResources/dev.example.rift.generated.resources/drawable/planet_background_plasma.png",
+          "composeResources/dev.melbevia.rift.generated.resources/drawable/planet_background_plasma.png",
           -1L,
           -1L,
         ),
@@ -1228,7 +1229,7 @@ private val planetBackgroundStormDrawableLazy: Lazy<DrawableResource> = lazy {
       setOf(
       ResourceItem(
           emptySet(),
-          "composeResources/dev.example.rift.generated.resources/drawable/planet_background_storm.png",
+          "composeResources/dev.melbevia.rift.generated.resources/drawable/planet_background_storm.png",
           -1L,
           -1L,
         ),
@@ -1242,7 +1243,7 @@ private val planetBackgroundTemperateDrawableLazy: Lazy<DrawableResource> = lazy
       setOf(
       ResourceItem(
           emptySet(),
-          "composeResources/dev.example.rift.generated.resources/drawable/planet_background_temperate.png",
+          "composeResources/dev.melbevia.rift.generated.resources/drawable/planet_background_temperate.png",
           -1L,
           -1L,
         ),
@@ -1256,7 +1257,7 @@ private val planetBarrenDrawableLazy: Lazy<DrawableResource> = lazy {
       setOf(
       ResourceItem(
           emptySet(),
-          "composeResources/dev.example.rift.generated.resources/drawable/planet_barren.png",
+          "composeResources/dev.melbevia.rift.generated.resources/drawable/planet_barren.png",
           -1L,
           -1L,
         ),
@@ -1274,7 +1275,7 @@ private val planetBarren128DrawableLazy: Lazy<DrawableResource> = lazy {
       setOf(
       ResourceItem(
           emptySet(),
-          "composeResources/dev.example.rift.generated.resources/drawable/planet_barren_128.png",
+          "composeResources/dev.melbevia.rift.generated.resources/drawable/planet_barren_128.png",
           -1L,
           -1L,
         ),
@@ -1288,7 +1289,7 @@ private val planetGasDrawableLazy: Lazy<DrawableResource> = lazy {
       setOf(
       ResourceItem(
           emptySet(),
-          "composeResources/dev.example.rift.generated.resources/drawable/planet_gas.png",
+          "composeResources/dev.melbevia.rift.generated.resources/drawable/planet_gas.png",
           -1L,
           -1L,
         ),
@@ -1302,7 +1303,7 @@ private val planetGas128DrawableLazy: Lazy<DrawableResource> = lazy {
       setOf(
       ResourceItem(
           emptySet(),
-          "composeResources/dev.example.rift.generated.resources/drawable/planet_gas_128.png",
+          "composeResources/dev.melbevia.rift.generated.resources/drawable/planet_gas_128.png",
           -1L,
           -1L,
         ),
@@ -1316,7 +1317,7 @@ private val planetIceDrawableLazy: Lazy<DrawableResource> = lazy {
       setOf(
       ResourceItem(
           emptySet(),
-          "composeResources/dev.example.rift.generated.resources/drawable/planet_ice.png",
+          "composeResources/dev.melbevia.rift.generated.resources/drawable/planet_ice.png",
           -1L,
           -1L,
         ),
@@ -1330,7 +1331,7 @@ private val planetIce128DrawableLazy: Lazy<DrawableResource> = lazy {
       setOf(
       ResourceItem(
           emptySet(),
-          "composeResources/dev.example.rift.generated.resources/drawable/planet_ice_128.png",
+          "composeResources/dev.melbevia.rift.generated.resources/drawable/planet_ice_128.png",
           -1L,
           -1L,
         ),
@@ -1344,7 +1345,7 @@ private val planetLavaDrawableLazy: Lazy<DrawableResource> = lazy {
       setOf(
       ResourceItem(
           emptySet(),
-          "composeResources/dev.example.rift.generated.resources/drawable/planet_lava.png",
+          "composeResources/dev.melbevia.rift.generated.resources/drawable/planet_lava.png",
           -1L,
           -1L,
         ),
@@ -1358,7 +1359,7 @@ private val planetLava128DrawableLazy: Lazy<DrawableResource> = lazy {
       setOf(
       ResourceItem(
           emptySet(),
-          "composeResources/dev.example.rift.generated.resources/drawable/planet_lava_128.png",
+          "composeResources/dev.melbevia.rift.generated.resources/drawable/planet_lava_128.png",
           -1L,
           -1L,
         ),
@@ -1372,7 +1373,7 @@ private val planetOceanDrawableLazy: Lazy<DrawableResource> = lazy {
       setOf(
       ResourceItem(
           emptySet(),
-          "composeResources/dev.example.rift.generated.resources/drawable/planet_ocean.png",
+          "composeResources/dev.melbevia.rift.generated.resources/drawable/planet_ocean.png",
           -1L,
           -1L,
         ),
@@ -1386,7 +1387,7 @@ private val planetOcean128DrawableLazy: Lazy<DrawableResource> = lazy {
       setOf(
       ResourceItem(
           emptySet(),
-          "composeResources/dev.example.rift.generated.resources/drawable/planet_ocean_128.png",
+          "composeResources/dev.melbevia.rift.generated.resources/drawable/planet_ocean_128.png",
           -1L,
           -1L,
         ),
@@ -1400,7 +1401,7 @@ private val planetPlasmaDrawableLazy: Lazy<DrawableResource> = lazy {
       setOf(
       ResourceItem(
           emptySet(),
-          "composeResources/dev.example.rift.generated.resources/drawable/planet_plasma.png",
+          "composeResources/dev.melbevia.rift.generated.resources/drawable/planet_plasma.png",
           -1L,
           -1L,
         ),
@@ -1414,7 +1415,7 @@ private val planetPlasma128DrawableLazy: Lazy<DrawableResource> = lazy {
       setOf(
       ResourceItem(
           emptySet(),
-          "composeResources/dev.example.rift.generated.resources/drawable/planet_plasma_128.png",
+          "composeResources/dev.melbevia.rift.generated.resources/drawable/planet_plasma_128.png",
           -1L,
           -1L,
         ),
@@ -1428,7 +1429,7 @@ private val planetStormDrawableLazy: Lazy<DrawableResource> = lazy {
       setOf(
       ResourceItem(
           emptySet(),
-          "composeResources/dev.example.rift.generated.resources/drawable/planet_storm.png",
+          "composeResources/dev.melbevia.rift.generated.resources/drawable/planet_storm.png",
           -1L,
           -1L,
         ),
@@ -1442,7 +1443,7 @@ private val planetStorm128DrawableLazy: Lazy<DrawableResource> = lazy {
       setOf(
       ResourceItem(
           emptySet(),
-          "composeResources/dev.example.rift.generated.resources/drawable/planet_storm_128.png",
+          "composeResources/dev.melbevia.rift.generated.resources/drawable/planet_storm_128.png",
           -1L,
           -1L,
         ),
@@ -1456,7 +1457,7 @@ private val planetTemperateDrawableLazy: Lazy<DrawableResource> = lazy {
       setOf(
       ResourceItem(
           emptySet(),
-          "composeResources/dev.example.rift.generated.resources/drawable/planet_temperate.png",
+          "composeResources/dev.melbevia.rift.generated.resources/drawable/planet_temperate.png",
           -1L,
           -1L,
         ),
@@ -1470,7 +1471,7 @@ private val planetTemperate128DrawableLazy: Lazy<DrawableResource> = lazy {
       setOf(
       ResourceItem(
           emptySet(),
-          "composeResources/dev.example.rift.generated.resources/drawable/planet_temperate_128.png",
+          "composeResources/dev.melbevia.rift.generated.resources/drawable/planet_temperate_128.png",
           -1L,
           -1L,
         ),
@@ -1484,7 +1485,7 @@ private val playDrawableLazy: Lazy<DrawableResource> = lazy {
       setOf(
       ResourceItem(
           emptySet(),
-          "composeResources/dev.example.rift.generated.resources/drawable/play.png",
+          "composeResources/dev.melbevia.rift.generated.resources/drawable/play.png",
           -1L,
           -1L,
         ),
@@ -1498,7 +1499,7 @@ private val pointDrawableLazy: Lazy<DrawableResource> = lazy {
       setOf(
       ResourceItem(
           emptySet(),
-          "composeResources/dev.example.rift.generated.resources/drawable/point.png",
+          "composeResources/dev.melbevia.rift.generated.resources/drawable/point.png",
           -1L,
           -1L,
         ),
@@ -1512,7 +1513,7 @@ private val power16pxDrawableLazy: Lazy<DrawableResource> = lazy {
       setOf(
       ResourceItem(
           emptySet(),
-          "composeResources/dev.example.rift.generated.resources/drawable/power_16px.png",
+          "composeResources/dev.melbevia.rift.generated.resources/drawable/power_16px.png",
           -1L,
           -1L,
         ),
@@ -1526,7 +1527,7 @@ private val power32pxDrawableLazy: Lazy<DrawableResource> = lazy {
       setOf(
       ResourceItem(
           emptySet(),
-          "composeResources/dev.example.rift.generated.resources/drawable/power_32px.png",
+          "composeResources/dev.melbevia.rift.generated.resources/drawable/power_32px.png",
           -1L,
           -1L,
         ),
@@ -1540,7 +1541,7 @@ private val purchaseFailFgDrawableLazy: Lazy<DrawableResource> = lazy {
       setOf(
       ResourceItem(
           emptySet(),
-          "composeResources/dev.example.rift.generated.resources/drawable/purchase_fail_fg.png",
+          "composeResources/dev.melbevia.rift.generated.resources/drawable/purchase_fail_fg.png",
           -1L,
           -1L,
         ),
@@ -1554,7 +1555,7 @@ private val radioSelectedDrawableLazy: Lazy<DrawableResource> = lazy {
       setOf(
       ResourceItem(
           emptySet(),
-          "composeResources/dev.example.rift.generated.resources/drawable/radio_selected.png",
+          "composeResources/dev.melbevia.rift.generated.resources/drawable/radio_selected.png",
           -1L,
           -1L,
         ),
@@ -1568,7 +1569,7 @@ private val ratio16pxDrawableLazy: Lazy<DrawableResource> = lazy {
       setOf(
       ResourceItem(
           emptySet(),
-          "composeResources/dev.example.rift.generated.resources/drawable/ratio_16px.png",
+          "composeResources/dev.melbevia.rift.generated.resources/drawable/ratio_16px.png",
           -1L,
           -1L,
         ),
@@ -1582,7 +1583,7 @@ private val recallDrones16pxDrawableLazy: Lazy<DrawableResource> = lazy {
       setOf(
       ResourceItem(
           emptySet(),
-          "composeResources/dev.example.rift.generated.resources/drawable/recall_drones_16px.png",
+          "composeResources/dev.melbevia.rift.generated.resources/drawable/recall_drones_16px.png",
           -1L,
           -1L,
         ),
@@ -1600,7 +1601,7 @@ private val ring2DrawableLazy: Lazy<DrawableResource> = lazy {
       setOf(
       ResourceItem(
           emptySet(),
-          "composeResources/dev.example.rift.generated.resources/drawable/ring2.png",
+          "composeResources/dev.melbevia.rift.generated.resources/drawable/ring2.png",
           -1L,
           -1L,
         ),
@@ -1614,7 +1615,7 @@ private val routeDrawableLazy: Lazy<DrawableResource> = lazy {
       setOf(
       ResourceItem(
           emptySet(),
-          "composeResources/dev.example.rift.generated.resources/drawable/route.png",
+          "composeResources/dev.melbevia.rift.generated.resources/drawable/route.png",
           -1L,
           -1L,
         ),
@@ -1628,7 +1629,7 @@ private val sanshaLogo32pxDrawableLazy: Lazy<DrawableResource> = lazy {
       setOf(
       ResourceItem(
           emptySet(),
-          "composeResources/dev.example.rift.generated.resources/drawable/sansha_logo_32px.png",
+          "composeResources/dev.melbevia.rift.generated.resources/drawable/sansha_logo_32px.png",
           -1L,
           -1L,
         ),
@@ -1642,7 +1643,7 @@ private val scoreBackgroundDrawableLazy: Lazy<DrawableResource> = lazy {
       setOf(
       ResourceItem(
           emptySet(),
-          "composeResources/dev.example.rift.generated.resources/drawable/score_background.png",
+          "composeResources/dev.melbevia.rift.generated.resources/drawable/score_background.png",
           -1L,
           -1L,
         ),
@@ -1656,7 +1657,7 @@ private val search16pxDrawableLazy: Lazy<DrawableResource> = lazy {
       setOf(
       ResourceItem(
           emptySet(),
-          "composeResources/dev.example.rift.generated.resources/drawable/search_16px.png",
+          "composeResources/dev.melbevia.rift.generated.resources/drawable/search_16px.png",
           -1L,
           -1L,
         ),
@@ -1670,7 +1671,7 @@ private val serpentisLogo32pxDrawableLazy: Lazy<DrawableResource> = lazy {
       setOf(
       ResourceItem(
           emptySet(),
-          "composeResources/dev.example.rift.generated.resources/drawable/serpentis_logo_32px.png",
+          "composeResources/dev.melbevia.rift.generated.resources/drawable/serpentis_logo_32px.png",
           -1L,
           -1L,
         ),
@@ -1684,7 +1685,7 @@ private val settings16pxDrawableLazy: Lazy<DrawableResource> = lazy {
       setOf(
       ResourceItem(
           emptySet(),
-          "composeResources/dev.example.rift.generated.resources/drawable/settings_16px.png",
+          "composeResources/dev.melbevia.rift.generated.resources/drawable/settings_16px.png",
           -1L,
           -1L,
         ),
@@ -1694,7 +1695,7 @@ private val settings16pxDrawableLazy: Lazy<DrawableResource> = lazy {
 
 /**
  * Every ship tree group entry below follows this exact pattern. The id suffix, the file name and
- * the registerDrawables key must all read "ship_tree_group_<group>_64".
+ * the registerDrawableResources key must all read "ship_tree_group_<group>_64".
  */
 private val shipTreeGroupBattlecruiser64DrawableLazy: Lazy<DrawableResource> = lazy {
   DrawableResource(
@@ -1702,7 +1703,7 @@ private val shipTreeGroupBattlecruiser64DrawableLazy: Lazy<DrawableResource> = l
       setOf(
       ResourceItem(
           emptySet(),
-          "composeResources/dev.example.rift.generated.resources/drawable/ship_tree_group_battlecruiser_64.png",
+          "composeResources/dev.melbevia.rift.generated.resources/drawable/ship_tree_group_battlecruiser_64.png",
           -1L,
           -1L,
         ),
@@ -1716,7 +1717,7 @@ private val shipTreeGroupBattleship64DrawableLazy: Lazy<DrawableResource> = lazy
       setOf(
       ResourceItem(
           emptySet(),
-          "composeResources/dev.example.rift.generated.resources/drawable/ship_tree_group_battleship_64.png",
+          "composeResources/dev.melbevia.rift.generated.resources/drawable/ship_tree_group_battleship_64.png",
           -1L,
           -1L,
         ),
@@ -1730,7 +1731,7 @@ private val shipTreeGroupCapital64DrawableLazy: Lazy<DrawableResource> = lazy {
       setOf(
       ResourceItem(
           emptySet(),
-          "composeResources/dev.example.rift.generated.resources/drawable/ship_tree_group_capital_64.png",
+          "composeResources/dev.melbevia.rift.generated.resources/drawable/ship_tree_group_capital_64.png",
           -1L,
           -1L,
         ),
@@ -1744,7 +1745,7 @@ private val shipTreeGroupCapsule64DrawableLazy: Lazy<DrawableResource> = lazy {
       setOf(
       ResourceItem(
           emptySet(),
-          "composeResources/dev.example.rift.generated.resources/drawable/ship_tree_group_capsule_64.png",
+          "composeResources/dev.melbevia.rift.generated.resources/drawable/ship_tree_group_capsule_64.png",
           -1L,
           -1L,
         ),
@@ -1758,7 +1759,7 @@ private val shipTreeGroupCruiser64DrawableLazy: Lazy<DrawableResource> = lazy {
       setOf(
       ResourceItem(
           emptySet(),
-          "composeResources/dev.example.rift.generated.resources/drawable/ship_tree_group_cruiser_64.png",
+          "composeResources/dev.melbevia.rift.generated.resources/drawable/ship_tree_group_cruiser_64.png",
           -1L,
           -1L,
         ),
@@ -1772,7 +1773,7 @@ private val shipTreeGroupDestroyer64DrawableLazy: Lazy<DrawableResource> = lazy 
       setOf(
       ResourceItem(
           emptySet(),
-          "composeResources/dev.example.rift.generated.resources/drawable/ship_tree_group_destroyer_64.png",
+          "composeResources/dev.melbevia.rift.generated.resources/drawable/ship_tree_group_destroyer_64.png",
           -1L,
           -1L,
         ),
@@ -1786,7 +1787,7 @@ private val shipTreeGroupFreighter64DrawableLazy: Lazy<DrawableResource> = lazy 
       setOf(
       ResourceItem(
           emptySet(),
-          "composeResources/dev.example.rift.generated.resources/drawable/ship_tree_group_freighter_64.png",
+          "composeResources/dev.melbevia.rift.generated.resources/drawable/ship_tree_group_freighter_64.png",
           -1L,
           -1L,
         ),
@@ -1800,7 +1801,7 @@ private val shipTreeGroupFrigate64DrawableLazy: Lazy<DrawableResource> = lazy {
       setOf(
       ResourceItem(
           emptySet(),
-          "composeResources/dev.example.rift.generated.resources/drawable/ship_tree_group_frigate_64.png",
+          "composeResources/dev.melbevia.rift.generated.resources/drawable/ship_tree_group_frigate_64.png",
           -1L,
           -1L,
         ),
@@ -1814,7 +1815,7 @@ private val shipTreeGroupIndustrial64DrawableLazy: Lazy<DrawableResource> = lazy
       setOf(
       ResourceItem(
           emptySet(),
-          "composeResources/dev.example.rift.generated.resources/drawable/ship_tree_group_industrial_64.png",
+          "composeResources/dev.melbevia.rift.generated.resources/drawable/ship_tree_group_industrial_64.png",
           -1L,
           -1L,
         ),
@@ -1828,7 +1829,7 @@ private val shipTreeGroupIndustrialcommand64DrawableLazy: Lazy<DrawableResource>
       setOf(
       ResourceItem(
           emptySet(),
-          "composeResources/dev.example.rift.generated.resources/drawable/ship_tree_group_industrialcommand_64.png",
+          "composeResources/dev.melbevia.rift.generated.resources/drawable/ship_tree_group_industrialcommand_64.png",
           -1L,
           -1L,
         ),
@@ -1842,7 +1843,7 @@ private val shipTreeGroupMiningbarge64DrawableLazy: Lazy<DrawableResource> = laz
       setOf(
       ResourceItem(
           emptySet(),
-          "composeResources/dev.example.rift.generated.resources/drawable/ship_tree_group_miningbarge_64.png",
+          "composeResources/dev.melbevia.rift.generated.resources/drawable/ship_tree_group_miningbarge_64.png",
           -1L,
           -1L,
         ),
@@ -1856,7 +1857,7 @@ private val shipTreeGroupMiningfrigate64DrawableLazy: Lazy<DrawableResource> = l
       setOf(
       ResourceItem(
           emptySet(),
-          "composeResources/dev.example.rift.generated.resources/drawable/ship_tree_group_miningfrigate_64.png",
+          "composeResources/dev.melbevia.rift.generated.resources/drawable/ship_tree_group_miningfrigate_64.png",
           -1L,
           -1L,
         ),
@@ -1870,7 +1871,7 @@ private val shipTreeGroupRookie64DrawableLazy: Lazy<DrawableResource> = lazy {
       setOf(
       ResourceItem(
           emptySet(),
-          "composeResources/dev.example.rift.generated.resources/drawable/ship_tree_group_rookie_64.png",
+          "composeResources/dev.melbevia.rift.generated.resources/drawable/ship_tree_group_rookie_64.png",
           -1L,
           -1L,
         ),
@@ -1884,7 +1885,7 @@ private val shipTreeGroupShuttle64DrawableLazy: Lazy<DrawableResource> = lazy {
       setOf(
       ResourceItem(
           emptySet(),
-          "composeResources/dev.example.rift.generated.resources/drawable/ship_tree_group_shuttle_64.png",
+          "composeResources/dev.melbevia.rift.generated.resources/drawable/ship_tree_group_shuttle_64.png",
           -1L,
           -1L,
         ),
@@ -1898,7 +1899,7 @@ private val shipTreeGroupSupercapital64DrawableLazy: Lazy<DrawableResource> = la
       setOf(
       ResourceItem(
           emptySet(),
-          "composeResources/dev.example.rift.generated.resources/drawable/ship_tree_group_supercapital_64.png",
+          "composeResources/dev.melbevia.rift.generated.resources/drawable/ship_tree_group_supercapital_64.png",
           -1L,
           -1L,
         ),
@@ -1912,7 +1913,7 @@ private val shipTreeGroupSupercarrier64DrawableLazy: Lazy<DrawableResource> = la
       setOf(
       ResourceItem(
           emptySet(),
-          "composeResources/dev.example.rift.generated.resources/drawable/ship_tree_group_supercarrier_64.png",
+          "composeResources/dev.melbevia.rift.generated.resources/drawable/ship_tree_group_supercarrier_64.png",
           -1L,
           -1L,
         ),

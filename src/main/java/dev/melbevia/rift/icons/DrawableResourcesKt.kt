@@ -2,7 +2,7 @@
 
 package dev.melbevia.rift.icons
 
-import dev.melbevia.rift.generated.resources.Resources.ResourceHolder
+import dev.melbevia.rift.generated.resources.Res.ResourceHolder
 import org.jetbrains.compose.resources.DrawableResource
 import org.jetbrains.compose.resources.InternalResourceApi
 import org.jetbrains.compose.resources.ResourceItem

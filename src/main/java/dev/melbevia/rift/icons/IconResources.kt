@@ -1,6 +1,8 @@
+@file:OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+
 package dev.melbevia.rift.icons
 
-import dev.melbevia.rift.resources.icons.Resources.ResourceHolder
+import dev.melbevia.rift.generated.resources.Res.ResourceHolder
 import org.jetbrains.compose.resources.DrawableResource
 import org.jetbrains.compose.resources.ResourceItem
 

@@ -2,7 +2,7 @@ package dev.melbevia.rift.map
 
 import androidx.compose.ui.graphics.Color
 import dev.melbevia.rift.icons.resources.getIcons
-import dev.melbevia.rift.icons.resources.getMapMarkerPlaceBookmark
+import dev.melbevia.rift.icons.getMapMarkerPlaceBookmark
 import dev.melbevia.rift.icons.resources.sources.EsiSourceState
 import dev.melbevia.rift.settings.persistence.MapMarker
 import dev.melbevia.rift.settings.persistence.SettingsModel

@@ -19,9 +19,9 @@ class StringItemRenderer(
         // only the label reads "Default".
         val item = items[index]
         FilterItem(
-            text = item ?: "Default",
-            isActive = item in filters,
-            onChanged = remember(onFilterChanged, item) { { enabled: Boolean -> onFilterChanged(item, enabled) } },
+            label = item ?: "Default",
+            filtered = item !in filters,
+            onClick = remember(onFilterChanged, item) { { enabled: Boolean -> onFilterChanged(item, enabled) } },
         )
     }
 }

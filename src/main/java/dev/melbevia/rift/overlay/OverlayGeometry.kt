@@ -6,11 +6,11 @@ import dev.melbevia.rift.utils.evewindows.EveWindow
  * Returns null when the window has no screen rectangle.
  */
 fun EveWindow.toOverlayGeometry(): OverlayWindowGeometryKey? {
-    val rect = placement.screen.rectangle ?: return null
+    val rect = bounds.content.overlayBounds ?: return null
     return OverlayWindowGeometryKey(
         width = rect.width,
         height = rect.height,
-        displayScale = placement.scaleFactor,
+        displayScale = bounds.scale,
         processId = processId,
     )
 }

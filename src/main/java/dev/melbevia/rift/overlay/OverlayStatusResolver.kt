@@ -12,7 +12,7 @@ fun resolve(
     isSystemInformationAvailable: Boolean,
     overlayWindowState: OverlayWindowState?,
 ): OverlayStatus {
-    val rectangle = window.placement.screen.rectangle
+    val rectangle = window.bounds.content.overlayBounds
     // First true branch wins, so a disabled overlay reports Disabled even when its window is also
     // minimized.
     return when {

@@ -25,6 +25,7 @@ import dev.melbevia.rift.compose.theme.Spacing
 import dev.melbevia.rift.compose.theme.ThemeAccessor
 import dev.melbevia.rift.debug.DebugWindowComposables
 import dev.melbevia.rift.di.koin
+import dev.melbevia.rift.overlay.EveWindowsContent
 
 /**
  * The main window: it lists the program's windows, and a click opens one.
@@ -60,6 +61,7 @@ fun OpenWindows() {
         RiftWindow(window.title, onCloseRequest = { actions.close(window) }) {
             when (window) {
                 ActionHandler.Window.Debug -> DebugWindowComposables.content()
+                ActionHandler.Window.EveWindows -> EveWindowsContent()
             }
         }
     }

@@ -10,4 +10,9 @@ import kotlinx.serialization.Serializable
 data class SettingsModel(
     val isTransparentWindowEnabled: Boolean = true,
     val windowTransparencyModifier: Float = 0.5f,
+    /** ESI, the game's web API; runs and tests point it at the stand-in of stubs/. */
+    val esiBaseUrl: String = "https://esi.evetech.net",
+    val isOverlayEnabled: Boolean = true,
+    /** The game's image server (logos, portraits, type icons); runs point it at the ESI stand-in. */
+    val imageServerUrl: String = "https://images.evetech.net",
 )

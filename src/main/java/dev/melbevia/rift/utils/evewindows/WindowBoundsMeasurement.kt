@@ -6,5 +6,5 @@ package dev.melbevia.rift.utils.evewindows
 data class WindowBoundsMeasurement(
     val nativeBounds: ScreenRectangle?,
     val overlayBounds: ScreenRectangle?,
-    val accuracy: WindowMeasurementAccuracy,
+    val accuracy: Accuracy,
 )

@@ -5,15 +5,14 @@ import dev.melbevia.rift.network.esi.pagination.Paginated
 import kotlinx.serialization.Serializable
 
 /**
- * Cursor defaults to null when the response omits it; getPages exposes this page's projects.
+ * Cursor defaults to null when the response omits it; items exposes this page's projects.
  */
 @Serializable
 class CorporationsIdProjects(
-    cursor: Cursor? = null,
+    override val cursor: Cursor? = null,
     val projects: List<CorporationProject>,
-) : Paginated<CorporationProject>(cursor) {
+) : Paginated<CorporationProject>() {
 
-    override fun getPages(): List<CorporationProject> {
-        return projects
-    }
+    override val items: List<CorporationProject>
+        get() = projects
 }

@@ -1,5 +1,6 @@
 package dev.melbevia.rift.network.esi.models
 
+import dev.melbevia.rift.network.esi.pagination.Cursor
 import dev.melbevia.rift.network.esi.pagination.Paginated
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -9,6 +10,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class CorporationsIdProjectsIdContributors(
+  override val cursor: Cursor? = null,
   /**
    * contributors
    */

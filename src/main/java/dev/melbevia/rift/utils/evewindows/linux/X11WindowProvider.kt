@@ -13,7 +13,6 @@ import com.sun.jna.ptr.IntByReference
 import com.sun.jna.ptr.NativeLongByReference
 import com.sun.jna.ptr.PointerByReference
 import dev.melbevia.rift.utils.CommandRunner
-import dev.melbevia.rift.utils.ScaleSource
 import dev.melbevia.rift.utils.evewindows.Accuracy
 import dev.melbevia.rift.utils.evewindows.CoordinateSpace
 import dev.melbevia.rift.utils.evewindows.EveWindow
@@ -29,7 +28,6 @@ import dev.melbevia.rift.utils.evewindows.WindowState2
 
 class X11WindowProvider(
     private val runner: CommandRunner,
-    private val scaling: ScaleSource,
     private val converter: OverlayBoundsCalculator,
     private val filter: EveWindowTitleParser,
 ) : EveWindowsProvider {
@@ -45,7 +43,7 @@ class X11WindowProvider(
         }
         if (x11Result != null) return x11Result
         // wmctrl is tried only when X11 gave no result, and its failures are reported as errors.
-        if (scaling.isAvailable("wmctrl")) {
+        if (runner.isAvailable("wmctrl")) {
             return try {
                 queryWmctrl()
             } catch (e: Exception) {
@@ -169,13 +167,13 @@ class X11WindowProvider(
             title = title,
             bounds = WindowBounds(
                 frame = WindowBoundsMeasurement(
-                    bounds = outer,
-                    physicalBounds = outerPhysical.bounds,
+                    nativeBounds = outer,
+                    overlayBounds = outerPhysical.bounds,
                     accuracy = if (extents.size >= 4) Accuracy.Exact else Accuracy.Estimated,
                 ),
                 content = WindowBoundsMeasurement(
-                    bounds = content,
-                    physicalBounds = contentPhysical.bounds,
+                    nativeBounds = content,
+                    overlayBounds = contentPhysical.bounds,
                     accuracy = Accuracy.Exact,
                 ),
                 scale = contentPhysical.scale,
@@ -324,7 +322,7 @@ class X11WindowProvider(
         }
     }
 
-    private fun parseWmctrlLine(activeHex: String, line: String): EveWindow? {
+    internal fun parseWmctrlLine(activeHex: String, line: String): EveWindow? {
         // A limit of 10 keeps any spaces inside the title as part of the last field.
         val parts = line.trim().split(WHITESPACE, limit = 10)
         if (parts.size < 10) return null
@@ -337,7 +335,8 @@ class X11WindowProvider(
             height = parts[6].toIntOrNull() ?: return null,
         )
         val physical = converter.convertBounds(bounds, CoordinateSpace.PhysicalPixels)
-        val hex = parts[0].removePrefix("0x").lowercase()
+        // wmctrl pads ids to eight hex digits and xprop does not: 0x03a00003 is xprop's 0x3a00003.
+        val hex = parts[0].removePrefix("0x").lowercase().trimStart('0')
         return EveWindow(
             id = StableHashing.hash("x11:$hex"),
             characterName = characterName,
@@ -348,7 +347,7 @@ class X11WindowProvider(
                 scale = physical.scale,
             ),
             state = WindowState2.Normal,
-            isFocused = parts[0].lowercase() == activeHex,
+            isFocused = "0x$hex" == activeHex,
         )
     }
 

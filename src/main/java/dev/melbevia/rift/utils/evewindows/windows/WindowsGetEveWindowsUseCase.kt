@@ -77,12 +77,12 @@ class WindowsGetEveWindowsUseCase(
 
         return EveWindow(
             id = StableHashing.hash("windows:${Pointer.nativeValue(hwnd.pointer).toULong().toString(16)}"),
-            info = info,
+            characterName = info,
             title = title,
             bounds = WindowBounds(
-                outer = WindowBoundsMeasurement(frameBounds.bounds, outerBounds.bounds, frameBounds.accuracy),
+                frame = WindowBoundsMeasurement(frameBounds.bounds, outerBounds.bounds, frameBounds.accuracy),
                 content = contentMeasurement,
-                backingScaleFactor = innerBounds?.scale ?: outerBounds.scale,
+                scale = innerBounds?.scale ?: outerBounds.scale,
             ),
             state = if (WindowsUser32.instance.IsIconic(hwnd)) WindowState2.Minimized else WindowState2.Normal,
             isFocused = hwnd == foreground,

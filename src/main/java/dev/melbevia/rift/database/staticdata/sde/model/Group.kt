@@ -21,4 +21,19 @@ data class Group(
     val name: Name,
     val published: Boolean,
     val useBasePrice: Boolean,
-)
+) {
+    /**
+     * Only the English name is required; other languages decode to null when missing.
+     */
+    @Serializable
+    data class Name(
+        val de: String? = null,
+        val en: String,
+        val es: String? = null,
+        val fr: String? = null,
+        val ja: String? = null,
+        val ko: String? = null,
+        val ru: String? = null,
+        val zh: String? = null,
+    )
+}

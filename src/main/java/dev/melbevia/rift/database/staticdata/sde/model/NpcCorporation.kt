@@ -50,4 +50,61 @@ data class NpcCorporation(
     val taxRate: Double,
     val tickerName: String,
     val uniqueName: Boolean,
-)
+) {
+    /**
+     * A trade good of the corporation: the type id ("_key") and its value ("_value").
+     */
+    @Serializable
+    data class CorporationTrade(
+        @SerialName("_key")
+        val typeId: Long,
+        @SerialName("_value")
+        val value: Double,
+    )
+
+    /**
+     * Only the English text is required; other languages decode to null when missing.
+     */
+    @Serializable
+    data class Description(
+        val de: String? = null,
+        val en: String,
+        val es: String? = null,
+        val fr: String? = null,
+        val ja: String? = null,
+        val ko: String? = null,
+        val ru: String? = null,
+        val zh: String? = null,
+    )
+
+    @Serializable
+    data class Division(
+        @SerialName("_key")
+        val id: Long,
+        val divisionNumber: Long,
+        @SerialName("leaderID")
+        val leaderId: Long,
+        val size: Long,
+    )
+
+    /**
+     * How far the corporation reaches, as the static data spells it.
+     */
+    @Serializable
+    enum class Extent {
+        @SerialName("G") Global,
+        @SerialName("N") National,
+        @SerialName("R") Regional,
+        @SerialName("C") Constellational,
+        @SerialName("L") Local,
+    }
+
+    @Serializable
+    enum class Size {
+        @SerialName("T") Tiny,
+        @SerialName("S") Small,
+        @SerialName("M") Medium,
+        @SerialName("L") Large,
+        @SerialName("H") Huge,
+    }
+}

@@ -1,0 +1,11 @@
+package dev.melbevia.rift.alerts
+
+import kotlinx.serialization.Serializable
+
+/**
+ * An alert the player set up; the notification history names the one that fired by its id.
+ */
+@Serializable
+data class Alert(
+    val id: Int,
+)

@@ -1,0 +1,9 @@
+package dev.melbevia.rift.assets
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+enum class TextOperator {
+    Equal,
+    Contains,
+}

@@ -1,0 +1,90 @@
+package dev.melbevia.rift.compose
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.produceState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.toComposeImageBitmap
+import dev.melbevia.rift.compose.theme.ThemeAccessor
+import dev.melbevia.rift.di.koin
+import dev.melbevia.rift.settings.persistence.SettingsStore
+import io.github.oshai.kotlinlogging.KotlinLogging
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import org.jetbrains.skia.Image
+import java.io.IOException
+import java.net.URI
+import java.net.http.HttpClient
+import java.net.http.HttpRequest
+import java.net.http.HttpResponse
+import java.util.concurrent.ConcurrentHashMap
+
+private val logger = KotlinLogging.logger {}
+
+/**
+ * Loads the images of the game's entities from the image server in the settings, each once.
+ */
+class EntityImageLoader(private val settings: SettingsStore) {
+
+    private val client = HttpClient.newHttpClient()
+    private val images = ConcurrentHashMap<String, ImageBitmap>()
+
+    suspend fun load(path: String): ImageBitmap? = images[path] ?: withContext(Dispatchers.IO) {
+        val request = HttpRequest.newBuilder(URI.create("${settings.flow.value.imageServerUrl}/$path")).build()
+        try {
+            val response = client.send(request, HttpResponse.BodyHandlers.ofByteArray())
+            if (response.statusCode() == 200) {
+                Image.makeFromEncoded(response.body()).toComposeImageBitmap().also { images[path] = it }
+            } else {
+                logger.warn { "Image $path not loaded: HTTP ${response.statusCode()}" }
+                null
+            }
+        } catch (e: IOException) {
+            logger.warn { "Image $path not loaded: $e" }
+            null
+        }
+    }
+}
+
+@Composable
+private fun ImageServerIcon(path: String, size: Int, modifier: Modifier) {
+    val loader = remember { koin.get<EntityImageLoader>() }
+    val image by produceState<ImageBitmap?>(null, path, size) { value = loader.load("$path?size=$size") }
+    Box(modifier.background(ThemeAccessor.colors.backgroundDark)) {
+        image?.let { Image(it, contentDescription = null, modifier = Modifier.fillMaxSize()) }
+    }
+}
+
+/**
+ * The logo of the corporation or faction [id], [size] pixels wide on the image server.
+ */
+@Composable
+fun EntityIcon(id: Int, size: Int, modifier: Modifier = Modifier) = ImageServerIcon("corporations/$id/logo", size, modifier)
+
+/**
+ * The logo of the alliance [id], [size] pixels wide on the image server.
+ */
+@Composable
+fun AllianceIcon(id: Int, size: Int, modifier: Modifier = Modifier) = ImageServerIcon("alliances/$id/logo", size, modifier)
+
+/**
+ * [content] standing for the alliance [id].
+ */
+@Composable
+fun AllianceLabel(id: Int, content: @Composable () -> Unit) {
+    Box(Modifier.hoverBackground()) { content() }
+}
+
+/**
+ * [content] standing for the corporation [id].
+ */
+@Composable
+fun CorporationLabel(id: Int, content: @Composable () -> Unit) {
+    Box(Modifier.hoverBackground()) { content() }
+}

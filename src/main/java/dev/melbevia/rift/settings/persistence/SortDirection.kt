@@ -1,0 +1,9 @@
+package dev.melbevia.rift.settings.persistence
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+enum class SortDirection {
+    Ascending,
+    Descending,
+}

@@ -1,0 +1,8 @@
+package dev.melbevia.rift.settings.persistence
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+enum class SortingFilter {
+    DefaultSortingFilter,
+}

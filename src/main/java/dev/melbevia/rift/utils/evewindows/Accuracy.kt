@@ -1,0 +1,7 @@
+package dev.melbevia.rift.utils.evewindows
+
+enum class Accuracy {
+    Exact,
+    Estimated,
+    Unavailable,
+}

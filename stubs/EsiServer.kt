@@ -1,0 +1,78 @@
+package stubs
+
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import dev.melbevia.rift.settings.persistence.SettingsStore
+import dev.melbevia.rift.utils.Platform
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.long
+import kotlinx.serialization.json.put
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlin.io.path.readText
+
+/**
+ * Stands in for ESI, the game's web API (https://esi.evetech.net), on 127.0.0.1 at a free port.
+ *
+ * Its data set is one JSON object that the run or test hands it; each path prefix has one handler
+ * in [handlers] that computes its answer from its own key of that object:
+ * - "names": `[{"id": 30000142, "name": "Jita", "category": "solar_system"}, ...]` answers
+ *   `POST /universe/names/` (a JSON array of ids); any id not listed makes the answer a 404 with
+ *   ESI's error body.
+ *
+ * The program's setting `esiBaseUrl` points at [url]. [requests] records each request received.
+ * [main] reads `esi.json` from the rift.home folder, starts the server there and points that
+ * folder's settings at it.
+ */
+class EsiServer(private val data: JsonObject) : AutoCloseable {
+    private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+    val url: String get() = "http://127.0.0.1:${server.address.port}"
+
+    /** "METHOD path body" of each request, in the order received. */
+    val requests = CopyOnWriteArrayList<String>()
+
+    private val handlers: Map<String, (HttpExchange, String) -> Pair<Int, JsonElement>> = mapOf(
+        "/universe/names/" to ::universeNames,
+    )
+
+    init {
+        handlers.forEach { (prefix, handler) ->
+            server.createContext(prefix) { exchange ->
+                val body = exchange.requestBody.readBytes().decodeToString()
+                requests += "${exchange.requestMethod} ${exchange.requestURI} $body"
+                val (code, answer) = handler(exchange, body)
+                val bytes = answer.toString().encodeToByteArray()
+                exchange.responseHeaders.add("Content-Type", "application/json")
+                exchange.sendResponseHeaders(code, bytes.size.toLong())
+                exchange.responseBody.use { it.write(bytes) }
+            }
+        }
+        server.start()
+    }
+
+    private fun universeNames(exchange: HttpExchange, body: String): Pair<Int, JsonElement> {
+        val known = data["names"]?.jsonArray.orEmpty().associateBy { it.jsonObject.getValue("id").jsonPrimitive.long }
+        val ids = Json.parseToJsonElement(body).jsonArray.map { it.jsonPrimitive.long }.distinct()
+        if (ids.any { it !in known }) return 404 to error("Ensure all IDs are valid before resolving.")
+        return 200 to JsonArray(ids.map { known.getValue(it) })
+    }
+
+    private fun error(message: String) = buildJsonObject { put("error", message) }
+
+    override fun close() = server.stop(0)
+}
+
+fun main() {
+    val home = Platform.dataDirectory
+    val server = EsiServer(Json.parseToJsonElement(home.resolve("esi.json").readText()).jsonObject)
+    SettingsStore(home.resolve("settings.json")).update { it.copy(esiBaseUrl = server.url) }
+    println("ESI stand-in at ${server.url}, set as esiBaseUrl in ${home.resolve("settings.json")}")
+}
