@@ -14,9 +14,13 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.long
 import kotlinx.serialization.json.put
+import java.awt.Color
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.util.concurrent.CopyOnWriteArrayList
+import javax.imageio.ImageIO
 import kotlin.io.path.readText
 
 /**
@@ -27,8 +31,11 @@ import kotlin.io.path.readText
  * - "names": `[{"id": 30000142, "name": "Jita", "category": "solar_system"}, ...]` answers
  *   `POST /universe/names/` (a JSON array of ids); any id not listed makes the answer a 404 with
  *   ESI's error body.
+ * - "images": `{"corporations": [98000001], "alliances": [...], "characters": [...], "types": [...]}`
+ *   answers the game's image server under `/images/` (`GET /images/corporations/98000001/logo?size=64`)
+ *   with a PNG of that size in one colour of the id's own; any id not listed is a 404.
  *
- * The program's setting `esiBaseUrl` points at [url]. [requests] records each request received.
+ * The program's setting `esiBaseUrl` points at [url], and `imageServerUrl` at [url]`/images`. [requests] records each request received.
  * [main] reads `esi.json` from the rift.home folder, starts the server there and points that
  * folder's settings at it.
  */
@@ -55,6 +62,13 @@ class EsiServer(private val data: JsonObject) : AutoCloseable {
                 exchange.responseBody.use { it.write(bytes) }
             }
         }
+        server.createContext("/images/") { exchange ->
+            requests += "${exchange.requestMethod} ${exchange.requestURI} "
+            val (code, bytes) = image(exchange)
+            exchange.responseHeaders.add("Content-Type", if (code == 200) "image/png" else "application/json")
+            exchange.sendResponseHeaders(code, bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
+        }
         server.start()
     }
 
@@ -65,6 +79,16 @@ class EsiServer(private val data: JsonObject) : AutoCloseable {
         return 200 to JsonArray(ids.map { known.getValue(it) })
     }
 
+    private fun image(exchange: HttpExchange): Pair<Int, ByteArray> {
+        val (category, id) = exchange.requestURI.path.removePrefix("/images/").split("/")
+        val known = data["images"]?.jsonObject?.get(category)?.jsonArray.orEmpty().map { it.jsonPrimitive.long }
+        if (id.toLongOrNull() !in known) return 404 to error("Image not found").toString().encodeToByteArray()
+        val size = exchange.requestURI.query?.substringAfter("size=")?.toIntOrNull() ?: 64
+        val image = BufferedImage(size, size, BufferedImage.TYPE_INT_RGB)
+        image.graphics.apply { color = Color(id.hashCode() or 0x404040); fillRect(0, 0, size, size) }
+        return 200 to ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
+    }
+
     private fun error(message: String) = buildJsonObject { put("error", message) }
 
     override fun close() = server.stop(0)
@@ -73,6 +97,6 @@ class EsiServer(private val data: JsonObject) : AutoCloseable {
 fun main() {
     val home = Platform.dataDirectory
     val server = EsiServer(Json.parseToJsonElement(home.resolve("esi.json").readText()).jsonObject)
-    SettingsStore(home.resolve("settings.json")).update { it.copy(esiBaseUrl = server.url) }
-    println("ESI stand-in at ${server.url}, set as esiBaseUrl in ${home.resolve("settings.json")}")
+    SettingsStore(home.resolve("settings.json")).update { it.copy(esiBaseUrl = server.url, imageServerUrl = "${server.url}/images") }
+    println("ESI stand-in at ${server.url}, set as esiBaseUrl and imageServerUrl in ${home.resolve("settings.json")}")
 }

@@ -56,7 +56,7 @@ fun Button(
         Box(
             modifier = Modifier
                 .hoverable(interactionSource)
-                .clickable(onClick = onClick)
+                .clickable(interactionSource = null, indication = null, onClick = onClick)
                 .background(background)
                 .border(1.dp, border)
                 .padding(horizontal = Spacing.large, vertical = Spacing.medium),
@@ -89,7 +89,7 @@ fun IconButton(
         contentDescription = null,
         modifier = Modifier
             .hoverable(interactionSource)
-            .clickable(onClick = onClick)
+            .clickable(interactionSource = null, indication = null, onClick = onClick)
             .background(if (isHovered) ThemeAccessor.colors.backgroundHovered else Color.Transparent)
             .padding(Spacing.small)
             .size(iconSize),

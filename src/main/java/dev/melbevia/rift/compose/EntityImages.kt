@@ -2,15 +2,24 @@ package dev.melbevia.rift.compose
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.toComposeImageBitmap
+import androidx.compose.ui.unit.Dp
+import dev.melbevia.rift.characters.info.CharacterInfoHolder
+import dev.melbevia.rift.compose.theme.Spacing
 import dev.melbevia.rift.compose.theme.ThemeAccessor
 import dev.melbevia.rift.di.koin
 import dev.melbevia.rift.settings.persistence.SettingsStore
@@ -87,4 +96,35 @@ fun AllianceLabel(id: Int, content: @Composable () -> Unit) {
 @Composable
 fun CorporationLabel(id: Int, content: @Composable () -> Unit) {
     Box(Modifier.hoverBackground()) { content() }
+}
+
+/**
+ * The portraits of [characters], [characterSize] each, their names in tooltips or beside them with
+ * [showNames].
+ */
+@Composable
+fun CharacterList(
+    characters: List<CharacterInfoHolder.CharacterEntry>,
+    modifier: Modifier,
+    characterSize: Dp,
+    showNames: Boolean,
+) {
+    FlowRow(
+        modifier = modifier,
+        horizontalArrangement = Arrangement.spacedBy(Spacing.small),
+        verticalArrangement = Arrangement.spacedBy(Spacing.small),
+    ) {
+        characters.forEach { character ->
+            val name = character.info?.name ?: character.id.toString()
+            val portrait = @Composable { ImageServerIcon("characters/${character.id}/portrait", 64, Modifier.size(characterSize)) }
+            if (showNames) {
+                Row(horizontalArrangement = Arrangement.spacedBy(Spacing.small), verticalAlignment = Alignment.CenterVertically) {
+                    portrait()
+                    Text(name, style = ThemeAccessor.typography.bodyPrimary)
+                }
+            } else {
+                InfoText(name, icon = portrait)
+            }
+        }
+    }
 }

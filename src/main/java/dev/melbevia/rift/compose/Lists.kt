@@ -65,7 +65,7 @@ fun FilterItem(
     Row(
         modifier = modifier
             .hoverBackground()
-            .clickable { onClick(filtered) }
+            .clickable(interactionSource = null, indication = null) { onClick(filtered) }
             .padding(horizontal = Spacing.medium, vertical = Spacing.small),
         horizontalArrangement = Arrangement.spacedBy(Spacing.medium),
         verticalAlignment = Alignment.CenterVertically,
@@ -99,7 +99,7 @@ fun dropdownItem(
             .fillMaxWidth()
             .background(if (item == selected) ThemeAccessor.colors.menuItemSelected else Color.Transparent)
             .hoverBackground()
-            .clickable {
+            .clickable(interactionSource = null, indication = null) {
                 onSelect(item)
                 onDismiss()
             }

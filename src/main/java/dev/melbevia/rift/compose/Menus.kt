@@ -43,7 +43,7 @@ fun ItemMenu(
     val opener = if (openOnRightClick) {
         Modifier.onPointerEvent(PointerEventType.Press) { if (it.buttons.isSecondaryPressed) isExpanded = true }
     } else {
-        Modifier.clickable { isExpanded = true }
+        Modifier.clickable(interactionSource = null, indication = null) { isExpanded = true }
     }
     Box(opener) {
         content()
@@ -65,7 +65,7 @@ fun ItemMenu(
                         style = if (isSmall) ThemeAccessor.typography.detailPrimary else ThemeAccessor.typography.bodyPrimary,
                         modifier = Modifier
                             .hoverBackground()
-                            .clickable {
+                            .clickable(interactionSource = null, indication = null) {
                                 isExpanded = false
                                 item.onClick()
                             }

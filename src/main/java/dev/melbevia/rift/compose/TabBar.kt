@@ -40,7 +40,7 @@ class SelectionState {
 fun Modifier.withSelection(state: SelectionState): Modifier = this
     .onPointerEvent(PointerEventType.Enter) { state.isHovered = true }
     .onPointerEvent(PointerEventType.Exit) { state.isHovered = false }
-    .clickable { state.isSelected = !state.isSelected }
+    .clickable(interactionSource = null, indication = null) { state.isSelected = !state.isSelected }
 
 /**
  * The background of an element with [state]: selected, hovered, or none.

@@ -2,6 +2,7 @@ package dev.melbevia.rift.di
 
 import dev.melbevia.rift.actions.ActionHandler
 import dev.melbevia.rift.characters.info.CharacterInfoHolder
+import dev.melbevia.rift.compose.EntityImageLoader
 import dev.melbevia.rift.compose.TransparentWindowController
 import dev.melbevia.rift.flows.UniverseNameResolver
 import dev.melbevia.rift.network.esi.EsiClient
@@ -26,6 +27,7 @@ val appModule = module {
     single { Platform.current }
     single { SettingsStore(Platform.dataDirectory.resolve("settings.json")) }
     single { TransparentWindowController(get(), get()) }
+    single { EntityImageLoader(get()) }
     single { ActionHandler() }
     single { EsiClient(get()) }
     single { UniverseNameResolver(get()) }

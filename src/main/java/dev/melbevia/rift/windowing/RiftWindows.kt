@@ -2,7 +2,6 @@ package dev.melbevia.rift.windowing
 
 import androidx.compose.animation.core.updateTransition
 import androidx.compose.foundation.background
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -20,6 +19,8 @@ import androidx.compose.ui.window.FrameWindowScope
 import androidx.compose.ui.window.Window
 import androidx.compose.ui.window.rememberWindowState
 import dev.melbevia.rift.actions.ActionHandler
+import dev.melbevia.rift.compose.Button
+import dev.melbevia.rift.compose.ButtonType
 import dev.melbevia.rift.compose.TransparentWindowController
 import dev.melbevia.rift.compose.theme.Spacing
 import dev.melbevia.rift.compose.theme.ThemeAccessor
@@ -40,11 +41,7 @@ fun MainWindow(onCloseRequest: () -> Unit) {
         ) {
             Text("Windows", style = ThemeAccessor.typography.headerPrimary)
             ActionHandler.Window.entries.forEach { window ->
-                Text(
-                    text = window.title,
-                    style = ThemeAccessor.typography.bodyLink,
-                    modifier = Modifier.clickable { actions.show(window) }.padding(Spacing.small),
-                )
+                Button(text = window.title, type = ButtonType.Secondary, onClick = { actions.show(window) })
             }
         }
     }
