@@ -33,7 +33,7 @@ val appModule = module {
     single { UniverseNameResolver(get()) }
     single { CharacterInfoHolder() }
     single<EveWindowsProvider> {
-        when (Platform.current) {
+        when (get<Platform>()) {
             Platform.Linux -> X11WindowProvider(CommandRunner(), OverlayBoundsCalculator(), EveWindowTitleParser())
             Platform.Windows -> WindowsGetEveWindowsUseCase(OverlayBoundsCalculator(), EveWindowTitleParser())
             Platform.MacOs -> MacGetEveWindowsUseCase(OverlayBoundsCalculator(), EveWindowTitleParser())
