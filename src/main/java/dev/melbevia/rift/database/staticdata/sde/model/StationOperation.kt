@@ -32,17 +32,10 @@ data class StationOperation(
         @SerialName("_value") val value: Long,
     )
 
-    @Serializable
-    data class Description(
-        @SerialName("de") val de: String? = null,
-        @SerialName("en") val en: String,
-        @SerialName("es") val es: String? = null,
-        @SerialName("fr") val fr: String? = null,
-        @SerialName("ja") val ja: String? = null,
-        @SerialName("ko") val ko: String? = null,
-        @SerialName("ru") val ru: String? = null,
-        @SerialName("zh") val zh: String? = null,
-    )
+    /**
+     * The description has the same languages as the operation name.
+     */
+    typealias Description = OperationName
 
     /**
      * Only "en" is required; other languages default to null, so a name without English fails
