@@ -4,6 +4,7 @@ import dev.melbevia.rift.actions.ActionHandler
 import dev.melbevia.rift.characters.info.CharacterInfoHolder
 import dev.melbevia.rift.compose.EntityImageLoader
 import dev.melbevia.rift.compose.TransparentWindowController
+import dev.melbevia.rift.database.static_.StaticDatabase
 import dev.melbevia.rift.flows.UniverseNameResolver
 import dev.melbevia.rift.network.esi.EsiClient
 import dev.melbevia.rift.overlay.EveWindowsRepository
@@ -42,4 +43,5 @@ val appModule = module {
     single { OverlayStateStore() }
     single { OverlayVisibility() }
     single { EveWindowsRepository(get(), get(), get(), get()) }
+    single { StaticDatabase(Platform.dataDirectory.resolve("static.db")) }
 }
