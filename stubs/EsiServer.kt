@@ -35,6 +35,10 @@ import kotlin.io.path.readText
  *   answers the game's image server under `/images/` (`GET /images/corporations/98000001/logo?size=64`)
  *   with a PNG of that size in one colour of the id's own; any id not listed is a 404.
  *
+ * - "characters": `[{"id": 2112000001, "name": "Some Pilot", "corporation_id": 98000001, "roles": ["Director"]}]`
+ *   answers `GET /characters/{id}/` (name, corporation and alliance) and `GET /characters/{id}/roles/`;
+ *   an id not listed is a 404.
+ *
  * The program's setting `esiBaseUrl` points at [url], and `imageServerUrl` at [url]`/images`. [requests] records each request received.
  * [main] reads `esi.json` from the rift.home folder, starts the server there and points that
  * folder's settings at it.
@@ -48,6 +52,7 @@ class EsiServer(private val data: JsonObject) : AutoCloseable {
 
     private val handlers: Map<String, (HttpExchange, String) -> Pair<Int, JsonElement>> = mapOf(
         "/universe/names/" to ::universeNames,
+        "/characters/" to ::characters,
     )
 
     init {
@@ -87,6 +92,18 @@ class EsiServer(private val data: JsonObject) : AutoCloseable {
         val image = BufferedImage(size, size, BufferedImage.TYPE_INT_RGB)
         image.graphics.apply { color = Color(id.hashCode() or 0x404040); fillRect(0, 0, size, size) }
         return 200 to ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
+    }
+
+    private fun characters(exchange: HttpExchange, body: String): Pair<Int, JsonElement> {
+        val parts = exchange.requestURI.path.removePrefix("/characters/").trimEnd('/').split("/")
+        val character = data["characters"]?.jsonArray.orEmpty().map { it.jsonObject }
+            .firstOrNull { it.getValue("id").jsonPrimitive.content == parts[0] }
+            ?: return 404 to error("Character not found")
+        return when (parts.drop(1)) {
+            emptyList<String>() -> 200 to JsonObject(character.filterKeys { it in setOf("name", "corporation_id", "alliance_id", "birthday", "security_status") })
+            listOf("roles") -> 200 to buildJsonObject { put("roles", character["roles"] ?: JsonArray(emptyList())) }
+            else -> 404 to error("Not found")
+        }
     }
 
     private fun error(message: String) = buildJsonObject { put("error", message) }

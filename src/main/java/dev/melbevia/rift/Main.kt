@@ -1,6 +1,7 @@
 package dev.melbevia.rift
 
 import androidx.compose.ui.window.application
+import dev.melbevia.rift.characters.info.CharacterInfoHolder
 import dev.melbevia.rift.compose.theme.RiftTheme
 import dev.melbevia.rift.di.KoinProvider
 import dev.melbevia.rift.di.koin
@@ -17,6 +18,9 @@ fun main() {
     KoinProvider.start()
     // The background work of the program's classes runs here until the program ends.
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+    // The player's characters are known before the parts that read them start.
+    koin.get<CharacterInfoHolder>().prepare()
+    scope.launch { koin.get<CharacterInfoHolder>().load() }
     scope.launch { koin.get<EveWindowsRepository>().start() }
     application {
         RiftTheme {

@@ -32,7 +32,7 @@ val appModule = module {
     single { ActionHandler() }
     single { EsiClient(get()) }
     single { UniverseNameResolver(get()) }
-    single { CharacterInfoHolder() }
+    single { CharacterInfoHolder(get(), Platform.dataDirectory.resolve("characters.json")) }
     single<EveWindowsProvider> {
         when (get<Platform>()) {
             Platform.Linux -> X11WindowProvider(CommandRunner(), OverlayBoundsCalculator(), EveWindowTitleParser())
