@@ -5,6 +5,7 @@ import dev.melbevia.rift.characters.info.CharacterInfoHolder
 import dev.melbevia.rift.compose.theme.RiftTheme
 import dev.melbevia.rift.di.KoinProvider
 import dev.melbevia.rift.di.koin
+import dev.melbevia.rift.logwindow.LogLiteServer
 import dev.melbevia.rift.overlay.EveWindowsRepository
 import dev.melbevia.rift.windowing.MainWindow
 import dev.melbevia.rift.windowing.OpenWindows
@@ -22,6 +23,7 @@ fun main() {
     koin.get<CharacterInfoHolder>().prepare()
     scope.launch { koin.get<CharacterInfoHolder>().load() }
     scope.launch { koin.get<EveWindowsRepository>().start() }
+    scope.launch { koin.get<LogLiteServer>().start() }
     application {
         RiftTheme {
             MainWindow(onCloseRequest = {

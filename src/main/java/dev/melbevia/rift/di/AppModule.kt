@@ -6,6 +6,8 @@ import dev.melbevia.rift.compose.EntityImageLoader
 import dev.melbevia.rift.compose.TransparentWindowController
 import dev.melbevia.rift.database.static_.StaticDatabase
 import dev.melbevia.rift.flows.UniverseNameResolver
+import dev.melbevia.rift.logwindow.LogLiteServer
+import dev.melbevia.rift.logwindow.LogLiteViewModel
 import dev.melbevia.rift.network.esi.EsiClient
 import dev.melbevia.rift.overlay.EveWindowsRepository
 import dev.melbevia.rift.overlay.OverlayStateStore
@@ -44,4 +46,6 @@ val appModule = module {
     single { OverlayVisibility() }
     single { EveWindowsRepository(get(), get(), get(), get()) }
     single { StaticDatabase(Platform.dataDirectory.resolve("static.db")) }
+    single { LogLiteServer(get()) }
+    single { LogLiteViewModel(get()) }
 }
