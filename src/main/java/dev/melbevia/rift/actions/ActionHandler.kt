@@ -15,6 +15,7 @@ class ActionHandler {
         Debug("Debug"),
         EveWindows("Game windows"),
         Log("Log"),
+        MapMarkers("Map markers"),
     }
 
     /**

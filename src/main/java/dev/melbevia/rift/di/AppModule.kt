@@ -8,6 +8,8 @@ import dev.melbevia.rift.database.static_.StaticDatabase
 import dev.melbevia.rift.flows.UniverseNameResolver
 import dev.melbevia.rift.logwindow.LogLiteServer
 import dev.melbevia.rift.logwindow.LogLiteViewModel
+import dev.melbevia.rift.map.MapMarkerFlows
+import dev.melbevia.rift.map.MapMarkersViewModel
 import dev.melbevia.rift.network.esi.EsiClient
 import dev.melbevia.rift.overlay.EveWindowsRepository
 import dev.melbevia.rift.overlay.OverlayStateStore
@@ -48,4 +50,6 @@ val appModule = module {
     single { StaticDatabase(Platform.dataDirectory.resolve("static.db")) }
     single { LogLiteServer(get()) }
     single { LogLiteViewModel(get()) }
+    single { MapMarkersViewModel(get()) }
+    single { MapMarkerFlows(get()) }
 }

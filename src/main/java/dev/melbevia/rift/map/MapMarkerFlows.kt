@@ -9,7 +9,7 @@ import dev.melbevia.rift.settings.persistence.SettingsModel
 import dev.melbevia.rift.settings.persistence.SettingsStore
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import org.jetbrains.a.a.e_2
+import org.jetbrains.compose.resources.DrawableResource
 
 class MapMarkerFlows(
     settingsStore: SettingsStore,
@@ -19,7 +19,7 @@ class MapMarkerFlows(
         val systemId: Int,
         val label: String,
         val color: Color?,
-        val icon: e_2,
+        val icon: DrawableResource,
         val isPinned: Boolean,
     ) {
         override fun toString(): String =
@@ -63,7 +63,7 @@ class MapMarkerFlows(
                             label = marker.label,
                             color = marker.color,
                             icon = icon,
-                            isPinned = marker.isFlagged,
+                            isPinned = marker.isPinned,
                         )
                     }
                     .groupBy { it.systemId }

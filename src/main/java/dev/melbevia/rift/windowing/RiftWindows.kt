@@ -27,6 +27,7 @@ import dev.melbevia.rift.compose.theme.ThemeAccessor
 import dev.melbevia.rift.debug.DebugWindowComposables
 import dev.melbevia.rift.di.koin
 import dev.melbevia.rift.logwindow.LogWindowContent
+import dev.melbevia.rift.map.MapMarkersContent
 import dev.melbevia.rift.overlay.EveWindowsContent
 
 /**
@@ -61,6 +62,7 @@ fun OpenWindows() {
                 ActionHandler.Window.Debug -> DebugWindowComposables.content()
                 ActionHandler.Window.EveWindows -> EveWindowsContent()
                 ActionHandler.Window.Log -> LogWindowContent()
+                ActionHandler.Window.MapMarkers -> MapMarkersContent()
             }
         }
     }

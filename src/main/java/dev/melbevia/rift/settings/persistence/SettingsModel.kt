@@ -17,4 +17,5 @@ data class SettingsModel(
     val imageServerUrl: String = "https://images.evetech.net",
     /** The loopback port where game clients send their log streams. */
     val logLitePort: Int = 40500,
+    val mapMarkers: List<MapMarker> = emptyList(),
 )
