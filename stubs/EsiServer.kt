@@ -34,6 +34,12 @@ import kotlin.io.path.readText
  * - "images": `{"corporations": [98000001], "alliances": [...], "characters": [...], "types": [...]}`
  *   answers the game's image server under `/images/` (`GET /images/corporations/98000001/logo?size=64`)
  *   with a PNG of that size in one colour of the id's own; any id not listed is a 404.
+ * - "names" also answers `POST /universe/ids/` (a JSON array of names): the entries whose name
+ *   equals one asked for, without regard to case, grouped by category as ESI does
+ *   (`{"characters": [{"id": 90000001, "name": "Some Pilot"}], "systems": [...]}`).
+ * - "affiliations": `[{"character_id": 90000001, "corporation_id": 98000001, "alliance_id": 99000001,
+ *   "faction_id": 500001}, ...]` (alliance and faction optional) answers `POST /characters/affiliation/`
+ *   (a JSON array of character ids) with the entries of those ids; any id not listed is a 404.
  *
  * The program's setting `esiBaseUrl` points at [url], and `imageServerUrl` at [url]`/images`. [requests] records each request received.
  * [main] reads `esi.json` from the rift.home folder, starts the server there and points that
@@ -48,6 +54,8 @@ class EsiServer(private val data: JsonObject) : AutoCloseable {
 
     private val handlers: Map<String, (HttpExchange, String) -> Pair<Int, JsonElement>> = mapOf(
         "/universe/names/" to ::universeNames,
+        "/universe/ids/" to ::universeIds,
+        "/characters/affiliation/" to ::charactersAffiliation,
     )
 
     init {
@@ -87,6 +95,21 @@ class EsiServer(private val data: JsonObject) : AutoCloseable {
         val image = BufferedImage(size, size, BufferedImage.TYPE_INT_RGB)
         image.graphics.apply { color = Color(id.hashCode() or 0x404040); fillRect(0, 0, size, size) }
         return 200 to ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
+    }
+
+    private fun universeIds(exchange: HttpExchange, body: String): Pair<Int, JsonElement> {
+        val asked = Json.parseToJsonElement(body).jsonArray.map { it.jsonPrimitive.content.lowercase() }.toSet()
+        val found = data["names"]?.jsonArray.orEmpty().map { it.jsonObject }
+            .filter { it.getValue("name").jsonPrimitive.content.lowercase() in asked }
+            .groupBy { it.getValue("category").jsonPrimitive.content.replace("solar_system", "system") + "s" }
+        return 200 to JsonObject(found.mapValues { (_, entries) -> JsonArray(entries.map { JsonObject(it - "category") }) })
+    }
+
+    private fun charactersAffiliation(exchange: HttpExchange, body: String): Pair<Int, JsonElement> {
+        val known = data["affiliations"]?.jsonArray.orEmpty().associateBy { it.jsonObject.getValue("character_id").jsonPrimitive.long }
+        val ids = Json.parseToJsonElement(body).jsonArray.map { it.jsonPrimitive.long }.distinct()
+        if (ids.any { it !in known }) return 404 to error("Invalid character ID")
+        return 200 to JsonArray(ids.map { known.getValue(it) })
     }
 
     private fun error(message: String) = buildJsonObject { put("error", message) }

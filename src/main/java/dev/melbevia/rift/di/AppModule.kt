@@ -18,6 +18,9 @@ import dev.melbevia.rift.utils.evewindows.OverlayBoundsCalculator
 import dev.melbevia.rift.utils.evewindows.linux.X11WindowProvider
 import dev.melbevia.rift.utils.evewindows.macos.MacGetEveWindowsUseCase
 import dev.melbevia.rift.utils.evewindows.windows.WindowsGetEveWindowsUseCase
+import dev.melbevia.rift.loader.DataLoader
+import dev.melbevia.rift.loader.SettingsSync
+import dev.melbevia.rift.network.zkillboard.ZkillboardClient
 import org.koin.dsl.module
 
 /**
@@ -42,4 +45,7 @@ val appModule = module {
     single { OverlayStateStore() }
     single { OverlayVisibility() }
     single { EveWindowsRepository(get(), get(), get(), get()) }
+    single { ZkillboardClient(get()) }
+    single { SettingsSync(get()) }
+    single { DataLoader(get(), get(), get(), get(), get()) }
 }

@@ -42,8 +42,8 @@ import dev.melbevia.rift.compose.theme.ThemeAccessor
 import dev.melbevia.rift.generated.resources.Res
 import dev.melbevia.rift.generated.resources.esiLogo16
 import dev.melbevia.rift.generated.resources.menuZkillboard
-import dev.melbevia.rift.loader.FetchState
-import dev.melbevia.rift.loader.IntelReport
+import dev.melbevia.rift.loader.DataLoader.FetchState
+import dev.melbevia.rift.loader.DataLoader.IntelReport
 import dev.melbevia.rift.loader.IntelSettings
 import dev.melbevia.rift.utils.suffix
 import org.jetbrains.compose.resources.DrawableResource

@@ -5,8 +5,8 @@ import dev.melbevia.rift.loader.DataLoader.FetchState
 import dev.melbevia.rift.loader.DataLoader.IntelReport
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.channels.t
-import kotlinx.coroutines.f.a
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.sync.Mutex
 import kotlin.jvm.internal.Ref
 
 /**
@@ -17,9 +17,9 @@ internal class ForEachNameLambda(
     private val map: Map<String, ResourceRequest>,
     private val filter: (FetchState.Sighting) -> Boolean,
     private val loader: DataLoader,
-    private val collector: a,
+    private val collector: Mutex,
     private val ref: Ref.ObjectRef<List<IntelReport>>,
-    private val channel: t<List<IntelReport>>,
+    private val channel: ProducerScope<List<IntelReport>>,
 ) {
     /**
      * Launches one coroutine per name without waiting for any of them. An empty list launches

@@ -5,8 +5,8 @@ import dev.melbevia.rift.loader.DataLoader.FetchState
 import dev.melbevia.rift.loader.DataLoader.IntelReport
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
-import kotlinx.coroutines.channels.t
-import kotlinx.coroutines.f.a
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
 
@@ -20,9 +20,9 @@ internal suspend fun processEntry(
     name: String,
     filter: Function1<FetchState.Sighting, Boolean>,
     loader: DataLoader,
-    collector: a,
+    collector: Mutex,
     ref: Ref.ObjectRef<List<IntelReport>>,
-    channel: t<List<IntelReport>>,
+    channel: ProducerScope<List<IntelReport>>,
 ) {
     // A name missing from the map is reported as Inactive, and an Unavailable request is reported
     // as Hidden.

@@ -3,8 +3,8 @@ package dev.melbevia.rift.loader
 import dev.melbevia.rift.loader.DataLoader.IntelReport
 import dev.melbevia.rift.loader.DataLoader.ItemDetails
 import kotlinx.coroutines.Deferred
-import kotlinx.coroutines.channels.t
-import kotlinx.coroutines.f.a
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.sync.Mutex
 import kotlin.jvm.internal.Ref
 
 /**
@@ -13,10 +13,10 @@ import kotlin.jvm.internal.Ref
 internal class ResultAwaitLambda(
     private val deferred: Deferred<ItemDetails?>,
     private val name: String,
-    private val collector: a,
+    private val collector: Mutex,
     private val ref: Ref.ObjectRef<List<IntelReport>>,
     private val loader: DataLoader,
-    private val channel: t<List<IntelReport>>,
+    private val channel: ProducerScope<List<IntelReport>>,
 ) {
     /**
      * If the details fetch was cancelled or failed, await throws and nothing is emitted. A null

@@ -15,4 +15,7 @@ data class SettingsModel(
     val isOverlayEnabled: Boolean = true,
     /** The game's image server (logos, portraits, type icons); runs point it at the ESI stand-in. */
     val imageServerUrl: String = "https://images.evetech.net",
+    val intelScanner: IntelScanner = IntelScanner(),
+    /** zKillboard, the killboard; runs and tests point it at the stand-in of stubs/. */
+    val zkillboardUrl: String = "https://zkillboard.com",
 )

@@ -1,0 +1,77 @@
+package stubs
+
+import com.sun.net.httpserver.HttpServer
+import dev.melbevia.rift.settings.persistence.SettingsStore
+import dev.melbevia.rift.utils.Platform
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.int
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlin.io.path.readText
+
+/**
+ * Stands in for zKillboard, the killboard (https://zkillboard.com), on 127.0.0.1 at a free port.
+ *
+ * Its data set is one JSON object that the run or test hands it:
+ * - "killmails": `[{"victim": 90000002, "attackers": [90000001, 90000003]}, ...]` answers
+ *   `GET /api/stats/characterID/{id}/` with the character's statistics counted from the killmails
+ *   it is in: ships destroyed and lost, solo kills (the only attacker), the average number of
+ *   attackers on its kills, its danger ratio (kills in percent of kills and losses) and gang ratio
+ *   (kills with others in percent of its kills). A character in no killmail has zeros.
+ *
+ * The program's setting `zkillboardUrl` points at [url]. [requests] records each request received.
+ * [main] reads `zkillboard.json` from the rift.home folder, starts the server there and points that
+ * folder's settings at it.
+ */
+class ZkillboardServer(private val data: JsonObject) : AutoCloseable {
+    private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+    val url: String get() = "http://127.0.0.1:${server.address.port}"
+
+    /** "METHOD path" of each request, in the order received. */
+    val requests = CopyOnWriteArrayList<String>()
+
+    init {
+        server.createContext("/api/stats/characterID/") { exchange ->
+            requests += "${exchange.requestMethod} ${exchange.requestURI}"
+            val id = exchange.requestURI.path.removePrefix("/api/stats/characterID/").trim('/').toIntOrNull()
+            val answer = if (id == null) buildJsonObject { put("error", "Invalid character ID") } else stats(id)
+            val bytes = answer.toString().encodeToByteArray()
+            exchange.responseHeaders.add("Content-Type", "application/json")
+            exchange.sendResponseHeaders(if (id == null) 400 else 200, bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
+        }
+        server.start()
+    }
+
+    private fun stats(id: Int): JsonObject {
+        val killmails = data["killmails"]?.jsonArray.orEmpty().map { it.jsonObject }
+        val kills = killmails.map { killmail -> killmail.getValue("attackers").jsonArray.map { it.jsonPrimitive.int } }.filter { id in it }
+        val lost = killmails.count { it.getValue("victim").jsonPrimitive.int == id }
+        val solo = kills.count { it.size == 1 }
+        return buildJsonObject {
+            put("shipsDestroyed", kills.size)
+            put("shipsLost", lost)
+            put("soloKills", solo)
+            put("shipsDestroyedSolo", solo)
+            put("avgGangSize", if (kills.isEmpty()) 0.0 else kills.sumOf { it.size }.toDouble() / kills.size)
+            put("dangerRatio", if (kills.size + lost == 0) 0 else 100 * kills.size / (kills.size + lost))
+            put("gangRatio", if (kills.isEmpty()) 0 else 100 * (kills.size - solo) / kills.size)
+        }
+    }
+
+    override fun close() = server.stop(0)
+}
+
+fun main() {
+    val home = Platform.dataDirectory
+    val server = ZkillboardServer(Json.parseToJsonElement(home.resolve("zkillboard.json").readText()).jsonObject)
+    SettingsStore(home.resolve("settings.json")).update { it.copy(zkillboardUrl = server.url) }
+    println("zKillboard stand-in at ${server.url}, set as zkillboardUrl in ${home.resolve("settings.json")}")
+}
