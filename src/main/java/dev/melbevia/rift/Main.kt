@@ -7,6 +7,7 @@ import dev.melbevia.rift.di.KoinProvider
 import dev.melbevia.rift.di.koin
 import dev.melbevia.rift.logwindow.LogLiteServer
 import dev.melbevia.rift.overlay.EveWindowsRepository
+import dev.melbevia.rift.loader.SettingsSync
 import dev.melbevia.rift.windowing.MainWindow
 import dev.melbevia.rift.windowing.OpenWindows
 import kotlinx.coroutines.CoroutineScope
@@ -24,6 +25,7 @@ fun main() {
     scope.launch { koin.get<CharacterInfoHolder>().load() }
     scope.launch { koin.get<EveWindowsRepository>().start() }
     scope.launch { koin.get<LogLiteServer>().start() }
+    scope.launch { koin.get<SettingsSync>().start() }
     application {
         RiftTheme {
             MainWindow(onCloseRequest = {

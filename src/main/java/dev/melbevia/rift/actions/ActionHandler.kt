@@ -16,6 +16,7 @@ class ActionHandler {
         EveWindows("Game windows"),
         Log("Log"),
         MapMarkers("Map markers"),
+        IntelScanner("Intel scanner"),
     }
 
     /**

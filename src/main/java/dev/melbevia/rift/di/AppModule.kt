@@ -23,6 +23,9 @@ import dev.melbevia.rift.utils.evewindows.OverlayBoundsCalculator
 import dev.melbevia.rift.utils.evewindows.linux.X11WindowProvider
 import dev.melbevia.rift.utils.evewindows.macos.MacGetEveWindowsUseCase
 import dev.melbevia.rift.utils.evewindows.windows.WindowsGetEveWindowsUseCase
+import dev.melbevia.rift.loader.DataLoader
+import dev.melbevia.rift.loader.SettingsSync
+import dev.melbevia.rift.network.zkillboard.ZkillboardClient
 import org.koin.dsl.module
 
 /**
@@ -52,4 +55,7 @@ val appModule = module {
     single { LogLiteViewModel(get()) }
     single { MapMarkersViewModel(get()) }
     single { MapMarkerFlows(get()) }
+    single { ZkillboardClient(get()) }
+    single { SettingsSync(get()) }
+    single { DataLoader(get(), get(), get(), get(), get()) }
 }

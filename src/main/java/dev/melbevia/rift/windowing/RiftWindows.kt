@@ -29,6 +29,7 @@ import dev.melbevia.rift.di.koin
 import dev.melbevia.rift.logwindow.LogWindowContent
 import dev.melbevia.rift.map.MapMarkersContent
 import dev.melbevia.rift.overlay.EveWindowsContent
+import dev.melbevia.rift.intelscanner.IntelScannerWindow
 
 /**
  * The main window: it lists the program's windows, and a click opens one.
@@ -63,6 +64,7 @@ fun OpenWindows() {
                 ActionHandler.Window.EveWindows -> EveWindowsContent()
                 ActionHandler.Window.Log -> LogWindowContent()
                 ActionHandler.Window.MapMarkers -> MapMarkersContent()
+                ActionHandler.Window.IntelScanner -> IntelScannerWindow()
             }
         }
     }

@@ -4,6 +4,8 @@ import dev.melbevia.rift.network.NetworkResult
 import dev.melbevia.rift.network.esi.models.CharactersIdCharacter
 import dev.melbevia.rift.network.esi.models.CharactersIdRoles
 import dev.melbevia.rift.network.esi.models.UniverseName
+import dev.melbevia.rift.network.esi.models.CharacterAffiliation
+import dev.melbevia.rift.network.esi.models.UniverseIds
 import dev.melbevia.rift.network.requests.Originator
 import dev.melbevia.rift.settings.persistence.SettingsStore
 import io.github.oshai.kotlinlogging.KotlinLogging
@@ -37,6 +39,12 @@ class EsiClient(
 
     suspend fun getCharacterRoles(originator: Originator, characterId: Int): NetworkResult<CharactersIdRoles> {
         return send(originator, request("/characters/$characterId/roles/").GET())
+    suspend fun getUniverseIds(originator: Originator, names: List<String>): NetworkResult<UniverseIds> {
+        return send(originator, request("/universe/ids/").POST(HttpRequest.BodyPublishers.ofString(json.encodeToString(names))))
+    }
+
+    suspend fun getCharactersAffiliation(originator: Originator, characterIds: List<Int>): NetworkResult<List<CharacterAffiliation>> {
+        return send(originator, request("/characters/affiliation/").POST(HttpRequest.BodyPublishers.ofString(json.encodeToString(characterIds))))
     }
 
     private fun request(path: String): HttpRequest.Builder {

@@ -11,4 +11,5 @@ enum class Originator {
     Structures,
     Wallets,
     Characters,
+    IntelScanner,
 }

@@ -18,4 +18,7 @@ data class SettingsModel(
     /** The loopback port where game clients send their log streams. */
     val logLitePort: Int = 40500,
     val mapMarkers: List<MapMarker> = emptyList(),
+    val intelScanner: IntelScanner = IntelScanner(),
+    /** zKillboard, the killboard; runs and tests point it at the stand-in of stubs/. */
+    val zkillboardUrl: String = "https://zkillboard.com",
 )
