@@ -34,6 +34,10 @@ import kotlin.io.path.readText
  * - "images": `{"corporations": [98000001], "alliances": [...], "characters": [...], "types": [...]}`
  *   answers the game's image server under `/images/` (`GET /images/corporations/98000001/logo?size=64`)
  *   with a PNG of that size in one colour of the id's own; any id not listed is a 404.
+ * - "notifications": `{"90000001": [{"notification_id": 1, "sender_id": 1000125, "sender_type": "corporation",
+ *   "text": "victimShipTypeID: 587\n", "timestamp": "2026-12-01T10:00:00Z", "type": "KillReportVictim"}]}`
+ *   answers `GET /characters/90000001/notifications/` with that character's list; a character
+ *   not listed has no such path (a 404).
  *
  * The program's setting `esiBaseUrl` points at [url], and `imageServerUrl` at [url]`/images`. [requests] records each request received.
  * [main] reads `esi.json` from the rift.home folder, starts the server there and points that
@@ -48,6 +52,8 @@ class EsiServer(private val data: JsonObject) : AutoCloseable {
 
     private val handlers: Map<String, (HttpExchange, String) -> Pair<Int, JsonElement>> = mapOf(
         "/universe/names/" to ::universeNames,
+        // One path per character listed, so that it wins over a wider "/characters/" handler.
+        *data["notifications"]?.jsonObject.orEmpty().keys.map { "/characters/$it/notifications/" to ::characterNotifications }.toTypedArray(),
     )
 
     init {
@@ -87,6 +93,12 @@ class EsiServer(private val data: JsonObject) : AutoCloseable {
         val image = BufferedImage(size, size, BufferedImage.TYPE_INT_RGB)
         image.graphics.apply { color = Color(id.hashCode() or 0x404040); fillRect(0, 0, size, size) }
         return 200 to ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
+    }
+
+    private fun characterNotifications(exchange: HttpExchange, body: String): Pair<Int, JsonElement> {
+        val characterId = exchange.requestURI.path.removePrefix("/characters/").substringBefore("/")
+        val notifications = data["notifications"]?.jsonObject?.get(characterId) ?: return 404 to error("Character not found")
+        return 200 to notifications.jsonArray
     }
 
     private fun error(message: String) = buildJsonObject { put("error", message) }

@@ -4,6 +4,7 @@ import androidx.compose.ui.window.application
 import dev.melbevia.rift.compose.theme.RiftTheme
 import dev.melbevia.rift.di.KoinProvider
 import dev.melbevia.rift.di.koin
+import dev.melbevia.rift.notifications.eve.EveNotificationsRepository
 import dev.melbevia.rift.overlay.EveWindowsRepository
 import dev.melbevia.rift.windowing.MainWindow
 import dev.melbevia.rift.windowing.OpenWindows
@@ -18,6 +19,7 @@ fun main() {
     // The background work of the program's classes runs here until the program ends.
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
     scope.launch { koin.get<EveWindowsRepository>().start() }
+    scope.launch { koin.get<EveNotificationsRepository>().start() }
     application {
         RiftTheme {
             MainWindow(onCloseRequest = {

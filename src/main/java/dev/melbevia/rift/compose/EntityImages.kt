@@ -22,6 +22,8 @@ import dev.melbevia.rift.characters.info.CharacterInfoHolder
 import dev.melbevia.rift.compose.theme.Spacing
 import dev.melbevia.rift.compose.theme.ThemeAccessor
 import dev.melbevia.rift.di.koin
+import dev.melbevia.rift.network.esi.models.UniverseCategory
+import dev.melbevia.rift.network.esi.models.UniverseName
 import dev.melbevia.rift.settings.persistence.SettingsStore
 import io.github.oshai.kotlinlogging.KotlinLogging
 import kotlinx.coroutines.Dispatchers
@@ -127,4 +129,20 @@ fun CharacterList(
             }
         }
     }
+}
+
+/**
+ * The image of [entity] on the image server: a portrait, a logo or a type icon; other categories
+ * have none.
+ */
+@Composable
+fun EntityIcon(entity: UniverseName, modifier: Modifier = Modifier) {
+    val path = when (entity.category) {
+        UniverseCategory.Character -> "characters/${entity.id}/portrait"
+        UniverseCategory.Corporation, UniverseCategory.Faction -> "corporations/${entity.id}/logo"
+        UniverseCategory.Alliance -> "alliances/${entity.id}/logo"
+        UniverseCategory.InventoryType -> "types/${entity.id}/icon"
+        else -> return
+    }
+    ImageServerIcon(path, 64, modifier)
 }

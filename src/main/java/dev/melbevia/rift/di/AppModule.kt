@@ -6,6 +6,10 @@ import dev.melbevia.rift.compose.EntityImageLoader
 import dev.melbevia.rift.compose.TransparentWindowController
 import dev.melbevia.rift.flows.UniverseNameResolver
 import dev.melbevia.rift.network.esi.EsiClient
+import dev.melbevia.rift.notifications.eve.EveNotificationsRepository
+import dev.melbevia.rift.notifications.eve.NotificationBuilder
+import dev.melbevia.rift.notifications.eve.NotificationFactory
+import dev.melbevia.rift.notifications.eve.NotificationIdExtractor
 import dev.melbevia.rift.overlay.EveWindowsRepository
 import dev.melbevia.rift.overlay.OverlayStateStore
 import dev.melbevia.rift.overlay.OverlayVisibility
@@ -42,4 +46,8 @@ val appModule = module {
     single { OverlayStateStore() }
     single { OverlayVisibility() }
     single { EveWindowsRepository(get(), get(), get(), get()) }
+    single { NotificationIdExtractor() }
+    single { NotificationFactory() }
+    single { NotificationBuilder(get()) }
+    single { EveNotificationsRepository(get(), get(), get(), get()) }
 }

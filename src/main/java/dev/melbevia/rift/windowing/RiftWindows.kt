@@ -26,6 +26,7 @@ import dev.melbevia.rift.compose.theme.Spacing
 import dev.melbevia.rift.compose.theme.ThemeAccessor
 import dev.melbevia.rift.debug.DebugWindowComposables
 import dev.melbevia.rift.di.koin
+import dev.melbevia.rift.notifications.eve.EveNotificationsContent
 import dev.melbevia.rift.overlay.EveWindowsContent
 
 /**
@@ -59,6 +60,7 @@ fun OpenWindows() {
             when (window) {
                 ActionHandler.Window.Debug -> DebugWindowComposables.content()
                 ActionHandler.Window.EveWindows -> EveWindowsContent()
+                ActionHandler.Window.Notifications -> EveNotificationsContent()
             }
         }
     }

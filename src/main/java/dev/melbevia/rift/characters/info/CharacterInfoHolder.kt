@@ -40,4 +40,6 @@ class CharacterInfoHolder {
     fun setLocation(characterId: Int, systemId: Int) {
         systemIds.update { it + (characterId to systemId) }
     }
+
+    val characterEntries get() = characters
 }

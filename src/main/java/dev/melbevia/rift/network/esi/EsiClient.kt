@@ -1,6 +1,7 @@
 package dev.melbevia.rift.network.esi
 
 import dev.melbevia.rift.network.NetworkResult
+import dev.melbevia.rift.network.esi.models.CharactersIdNotification
 import dev.melbevia.rift.network.esi.models.UniverseName
 import dev.melbevia.rift.network.requests.Originator
 import dev.melbevia.rift.settings.persistence.SettingsStore
@@ -27,6 +28,10 @@ class EsiClient(
 
     suspend fun getUniverseNames(originator: Originator, ids: List<Long>): NetworkResult<List<UniverseName>> {
         return send(originator, request("/universe/names/").POST(HttpRequest.BodyPublishers.ofString(json.encodeToString(ids))))
+    }
+
+    suspend fun getCharacterNotifications(originator: Originator, characterId: Int): NetworkResult<List<CharactersIdNotification>> {
+        return send(originator, request("/characters/$characterId/notifications/").GET())
     }
 
     private fun request(path: String): HttpRequest.Builder {

@@ -10,4 +10,5 @@ enum class Originator {
     FreelanceJobs,
     Structures,
     Wallets,
+    Notifications,
 }

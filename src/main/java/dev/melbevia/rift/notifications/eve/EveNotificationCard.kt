@@ -21,7 +21,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import dev.melbevia.rift.characters.repositories.CharacterInfoHolder
+import dev.melbevia.rift.characters.info.CharacterInfoHolder
 import dev.melbevia.rift.compose.CharacterList
 import dev.melbevia.rift.compose.EntityIcon
 import dev.melbevia.rift.compose.InfoText
@@ -57,12 +57,12 @@ fun EveNotificationCard(
             notificationBuilder.buildNotification(
                 type = notification.typeId,
                 details = it,
-                entityLookup = typeDetails,
-                entityId = notification.entityId,
-                characterId = notification.recipientIds.firstOrNull()?.toLong() ?: 0L,
+                entities = typeDetails,
+                senderId = notification.entityId,
+                receiverId = notification.recipientIds.firstOrNull()?.toLong() ?: 0L,
                 timestamp = notification.timestamp,
             )
-        } ?: NotificationContent(null, richText("No notification details"), emptyMap())
+        } ?: Message(null, richText("No notification details"), emptyMap())
     }
 
     Column(

@@ -2,15 +2,15 @@ package dev.melbevia.rift.notifications.eve
 
 import dev.melbevia.rift.repositories.EntityLookup
 import dev.melbevia.rift.richtext.Messages
-import org.h.a.b.a.b
-import org.h.a.b.a.c_2
+import org.snakeyaml.engine.v2.api.Load
+import org.snakeyaml.engine.v2.api.LoadSettings
 import java.time.Instant
 
 class NotificationBuilder(
     private val notificationFactory: NotificationFactory,
 ) {
 
-    private val parser = b(c_2.a().a())
+    private val parser = Load(LoadSettings.builder().build())
 
     fun buildNotification(type: String, details: String, entities: EntityLookup, senderId: Long, receiverId: Long, timestamp: Instant): Message {
         // Drops non-alphanumerics and lowercases, so "StructureUnderAttack" and
@@ -30,7 +30,7 @@ class NotificationBuilder(
     @Suppress("UNCHECKED_CAST")
     private fun parseDetails(details: String): Map<String, Any?>? {
         return try {
-            when (val result = parser.b(details)) {
+            when (val result = parser.loadFromString(details)) {
                 is Map<*, *> -> result as Map<String, Any?>
                 is List<*> -> mapOf("rootArray" to result)
                 else -> null

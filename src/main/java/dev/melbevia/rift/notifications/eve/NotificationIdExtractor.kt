@@ -2,8 +2,8 @@ package dev.melbevia.rift.notifications.eve
 
 import dev.melbevia.rift.flows.ids.IdRanges
 import dev.melbevia.rift.network.esi.models.EntityType
-import org.h.a.b.a.b
-import org.h.a.b.a.c_2
+import org.snakeyaml.engine.v2.api.Load
+import org.snakeyaml.engine.v2.api.LoadSettings
 
 class NotificationIdExtractor {
 
@@ -36,7 +36,7 @@ class NotificationIdExtractor {
         )
     }
 
-    private val parser = b(c_2.a().a())
+    private val parser = Load(LoadSettings.builder().build())
 
     fun extractIds(notification: Notification): ReferencedIds {
         val details = notification.details?.let { parseDetails(it) }
@@ -163,7 +163,7 @@ class NotificationIdExtractor {
     private fun parseDetails(details: String): Map<String, Any?>? {
         return try {
             // A result that is not a map yields null, so no ids come from details.
-            parser.b(details) as? Map<String, Any?>
+            parser.loadFromString(details) as? Map<String, Any?>
         } catch (e: RuntimeException) {
             // On a parse failure only the entity ids of the notification are reported.
             null

@@ -15,4 +15,6 @@ data class SettingsModel(
     val isOverlayEnabled: Boolean = true,
     /** The game's image server (logos, portraits, type icons); runs point it at the ESI stand-in. */
     val imageServerUrl: String = "https://images.evetech.net",
+    /** The game's notification types that the notifications window no longer shows. */
+    val hiddenNotificationTypes: Set<String> = emptySet(),
 )
