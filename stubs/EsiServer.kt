@@ -44,6 +44,10 @@ import kotlin.io.path.readText
  * - "characters": `[{"id": 2112000001, "name": "Some Pilot", "corporation_id": 98000001, "roles": ["Director"]}]`
  *   answers `GET /characters/{id}/` (name, corporation and alliance) and `GET /characters/{id}/roles/`;
  *   an id not listed is a 404.
+ * - "notifications": `{"90000001": [{"notification_id": 1, "sender_id": 1000125, "sender_type": "corporation",
+ *   "text": "victimShipTypeID: 587\n", "timestamp": "2026-12-01T10:00:00Z", "type": "KillReportVictim"}]}`
+ *   answers `GET /characters/90000001/notifications/` with that character's list; a character
+ *   not listed has no such path (a 404).
  *
  * The program's setting `esiBaseUrl` points at [url], and `imageServerUrl` at [url]`/images`. [requests] records each request received.
  * [main] reads `esi.json` from the rift.home folder, starts the server there and points that
@@ -61,6 +65,8 @@ class EsiServer(private val data: JsonObject) : AutoCloseable {
         "/characters/" to ::characters,
         "/universe/ids/" to ::universeIds,
         "/characters/affiliation/" to ::charactersAffiliation,
+        // One path per character listed, so that it wins over a wider "/characters/" handler.
+        *data["notifications"]?.jsonObject.orEmpty().keys.map { "/characters/$it/notifications/" to ::characterNotifications }.toTypedArray(),
     )
 
     init {
@@ -125,6 +131,10 @@ class EsiServer(private val data: JsonObject) : AutoCloseable {
         val ids = Json.parseToJsonElement(body).jsonArray.map { it.jsonPrimitive.long }.distinct()
         if (ids.any { it !in known }) return 404 to error("Invalid character ID")
         return 200 to JsonArray(ids.map { known.getValue(it) })
+    private fun characterNotifications(exchange: HttpExchange, body: String): Pair<Int, JsonElement> {
+        val characterId = exchange.requestURI.path.removePrefix("/characters/").substringBefore("/")
+        val notifications = data["notifications"]?.jsonObject?.get(characterId) ?: return 404 to error("Character not found")
+        return 200 to notifications.jsonArray
     }
 
     private fun error(message: String) = buildJsonObject { put("error", message) }

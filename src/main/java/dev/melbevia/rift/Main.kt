@@ -6,6 +6,7 @@ import dev.melbevia.rift.compose.theme.RiftTheme
 import dev.melbevia.rift.di.KoinProvider
 import dev.melbevia.rift.di.koin
 import dev.melbevia.rift.logwindow.LogLiteServer
+import dev.melbevia.rift.notifications.eve.EveNotificationsRepository
 import dev.melbevia.rift.overlay.EveWindowsRepository
 import dev.melbevia.rift.loader.SettingsSync
 import dev.melbevia.rift.windowing.MainWindow
@@ -26,6 +27,7 @@ fun main() {
     scope.launch { koin.get<EveWindowsRepository>().start() }
     scope.launch { koin.get<LogLiteServer>().start() }
     scope.launch { koin.get<SettingsSync>().start() }
+    scope.launch { koin.get<EveNotificationsRepository>().start() }
     application {
         RiftTheme {
             MainWindow(onCloseRequest = {

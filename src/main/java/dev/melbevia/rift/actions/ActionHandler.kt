@@ -17,6 +17,7 @@ class ActionHandler {
         Log("Log"),
         MapMarkers("Map markers"),
         IntelScanner("Intel scanner"),
+        Notifications("Notifications"),
     }
 
     /**

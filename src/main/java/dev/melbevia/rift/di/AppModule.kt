@@ -11,6 +11,10 @@ import dev.melbevia.rift.logwindow.LogLiteViewModel
 import dev.melbevia.rift.map.MapMarkerFlows
 import dev.melbevia.rift.map.MapMarkersViewModel
 import dev.melbevia.rift.network.esi.EsiClient
+import dev.melbevia.rift.notifications.eve.EveNotificationsRepository
+import dev.melbevia.rift.notifications.eve.NotificationBuilder
+import dev.melbevia.rift.notifications.eve.NotificationFactory
+import dev.melbevia.rift.notifications.eve.NotificationIdExtractor
 import dev.melbevia.rift.overlay.EveWindowsRepository
 import dev.melbevia.rift.overlay.OverlayStateStore
 import dev.melbevia.rift.overlay.OverlayVisibility
@@ -58,4 +62,8 @@ val appModule = module {
     single { ZkillboardClient(get()) }
     single { SettingsSync(get()) }
     single { DataLoader(get(), get(), get(), get(), get()) }
+    single { NotificationIdExtractor() }
+    single { NotificationFactory() }
+    single { NotificationBuilder(get()) }
+    single { EveNotificationsRepository(get(), get(), get(), get()) }
 }

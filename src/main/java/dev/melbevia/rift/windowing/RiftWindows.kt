@@ -28,6 +28,7 @@ import dev.melbevia.rift.debug.DebugWindowComposables
 import dev.melbevia.rift.di.koin
 import dev.melbevia.rift.logwindow.LogWindowContent
 import dev.melbevia.rift.map.MapMarkersContent
+import dev.melbevia.rift.notifications.eve.EveNotificationsContent
 import dev.melbevia.rift.overlay.EveWindowsContent
 import dev.melbevia.rift.intelscanner.IntelScannerWindow
 
@@ -65,6 +66,7 @@ fun OpenWindows() {
                 ActionHandler.Window.Log -> LogWindowContent()
                 ActionHandler.Window.MapMarkers -> MapMarkersContent()
                 ActionHandler.Window.IntelScanner -> IntelScannerWindow()
+                ActionHandler.Window.Notifications -> EveNotificationsContent()
             }
         }
     }

@@ -109,4 +109,5 @@ class CharacterInfoHolder(
             emptyList()
         }
     }
+    val characterEntries get() = characters
 }

@@ -3,6 +3,7 @@ package dev.melbevia.rift.network.esi
 import dev.melbevia.rift.network.NetworkResult
 import dev.melbevia.rift.network.esi.models.CharactersIdCharacter
 import dev.melbevia.rift.network.esi.models.CharactersIdRoles
+import dev.melbevia.rift.network.esi.models.CharactersIdNotification
 import dev.melbevia.rift.network.esi.models.UniverseName
 import dev.melbevia.rift.network.esi.models.CharacterAffiliation
 import dev.melbevia.rift.network.esi.models.UniverseIds
@@ -45,6 +46,8 @@ class EsiClient(
 
     suspend fun getCharactersAffiliation(originator: Originator, characterIds: List<Int>): NetworkResult<List<CharacterAffiliation>> {
         return send(originator, request("/characters/affiliation/").POST(HttpRequest.BodyPublishers.ofString(json.encodeToString(characterIds))))
+    suspend fun getCharacterNotifications(originator: Originator, characterId: Int): NetworkResult<List<CharactersIdNotification>> {
+        return send(originator, request("/characters/$characterId/notifications/").GET())
     }
 
     private fun request(path: String): HttpRequest.Builder {

@@ -12,4 +12,5 @@ enum class Originator {
     Wallets,
     Characters,
     IntelScanner,
+    Notifications,
 }

@@ -21,4 +21,6 @@ data class SettingsModel(
     val intelScanner: IntelScanner = IntelScanner(),
     /** zKillboard, the killboard; runs and tests point it at the stand-in of stubs/. */
     val zkillboardUrl: String = "https://zkillboard.com",
+    /** The game's notification types that the notifications window no longer shows. */
+    val hiddenNotificationTypes: Set<String> = emptySet(),
 )
