@@ -118,6 +118,8 @@ class EsiServer(private val data: JsonObject) : AutoCloseable {
             listOf("roles") -> 200 to buildJsonObject { put("roles", character["roles"] ?: JsonArray(emptyList())) }
             else -> 404 to error("Not found")
         }
+    }
+
     private fun universeIds(exchange: HttpExchange, body: String): Pair<Int, JsonElement> {
         val asked = Json.parseToJsonElement(body).jsonArray.map { it.jsonPrimitive.content.lowercase() }.toSet()
         val found = data["names"]?.jsonArray.orEmpty().map { it.jsonObject }
@@ -131,6 +133,8 @@ class EsiServer(private val data: JsonObject) : AutoCloseable {
         val ids = Json.parseToJsonElement(body).jsonArray.map { it.jsonPrimitive.long }.distinct()
         if (ids.any { it !in known }) return 404 to error("Invalid character ID")
         return 200 to JsonArray(ids.map { known.getValue(it) })
+    }
+
     private fun characterNotifications(exchange: HttpExchange, body: String): Pair<Int, JsonElement> {
         val characterId = exchange.requestURI.path.removePrefix("/characters/").substringBefore("/")
         val notifications = data["notifications"]?.jsonObject?.get(characterId) ?: return 404 to error("Character not found")

@@ -109,5 +109,4 @@ class CharacterInfoHolder(
             emptyList()
         }
     }
-    val characterEntries get() = characters
 }

@@ -40,12 +40,16 @@ class EsiClient(
 
     suspend fun getCharacterRoles(originator: Originator, characterId: Int): NetworkResult<CharactersIdRoles> {
         return send(originator, request("/characters/$characterId/roles/").GET())
+    }
+
     suspend fun getUniverseIds(originator: Originator, names: List<String>): NetworkResult<UniverseIds> {
         return send(originator, request("/universe/ids/").POST(HttpRequest.BodyPublishers.ofString(json.encodeToString(names))))
     }
 
     suspend fun getCharactersAffiliation(originator: Originator, characterIds: List<Int>): NetworkResult<List<CharacterAffiliation>> {
         return send(originator, request("/characters/affiliation/").POST(HttpRequest.BodyPublishers.ofString(json.encodeToString(characterIds))))
+    }
+
     suspend fun getCharacterNotifications(originator: Originator, characterId: Int): NetworkResult<List<CharactersIdNotification>> {
         return send(originator, request("/characters/$characterId/notifications/").GET())
     }
