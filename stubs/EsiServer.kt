@@ -9,6 +9,7 @@ import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.int
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
@@ -34,6 +35,13 @@ import kotlin.io.path.readText
  * - "images": `{"corporations": [98000001], "alliances": [...], "characters": [...], "types": [...]}`
  *   answers the game's image server under `/images/` (`GET /images/corporations/98000001/logo?size=64`)
  *   with a PNG of that size in one colour of the id's own; any id not listed is a 404.
+ * - "assets": `{"2112000001": [{"item_id": 1, "type_id": 34, "location_id": 60003760, "location_flag": "Hangar",
+ *   "location_type": "station", "quantity": 100, "is_singleton": false}, ...]}` answers
+ *   `GET /characters/2112000001/assets/?page=1` by character id, "assetsPageSize" (default 1000)
+ *   entries a page, with their count in the X-Pages header; a character not listed is a 404.
+ * - "types": `[{"type_id": 34, "name": "Tritanium", "group_id": 18, "dogma_attributes": [{"attribute_id": 422, "value": 1}]}]`
+ *   and "groups": `[{"group_id": 18, "name": "Mineral", "category_id": 4}]` answer
+ *   `GET /universe/types/34/` and `GET /universe/groups/18/`; an id not listed is a 404.
  *
  * The program's setting `esiBaseUrl` points at [url], and `imageServerUrl` at [url]`/images`. [requests] records each request received.
  * [main] reads `esi.json` from the rift.home folder, starts the server there and points that
@@ -48,6 +56,9 @@ class EsiServer(private val data: JsonObject) : AutoCloseable {
 
     private val handlers: Map<String, (HttpExchange, String) -> Pair<Int, JsonElement>> = mapOf(
         "/universe/names/" to ::universeNames,
+        "/characters/" to ::charactersAssets,
+        "/universe/types/" to { exchange, _ -> byId(exchange, "types", "type_id") },
+        "/universe/groups/" to { exchange, _ -> byId(exchange, "groups", "group_id") },
     )
 
     init {
@@ -87,6 +98,24 @@ class EsiServer(private val data: JsonObject) : AutoCloseable {
         val image = BufferedImage(size, size, BufferedImage.TYPE_INT_RGB)
         image.graphics.apply { color = Color(id.hashCode() or 0x404040); fillRect(0, 0, size, size) }
         return 200 to ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
+    }
+
+    private fun charactersAssets(exchange: HttpExchange, body: String): Pair<Int, JsonElement> {
+        val characterId = exchange.requestURI.path.removePrefix("/characters/").substringBefore('/')
+        val assets = data["assets"]?.jsonObject?.get(characterId)?.jsonArray ?: return 404 to error("Character not found")
+        val pageSize = data["assetsPageSize"]?.jsonPrimitive?.int ?: 1000
+        val pages = assets.chunked(pageSize).ifEmpty { listOf(emptyList()) }
+        val page = exchange.requestURI.query?.substringAfter("page=")?.toIntOrNull() ?: 1
+        if (page !in 1..pages.size) return 404 to error("Requested page does not exist!")
+        exchange.responseHeaders.add("X-Pages", pages.size.toString())
+        return 200 to JsonArray(pages[page - 1])
+    }
+
+    /** The object of the [key] list whose [idField] is the last part of the path. */
+    private fun byId(exchange: HttpExchange, key: String, idField: String): Pair<Int, JsonElement> {
+        val id = exchange.requestURI.path.trimEnd('/').substringAfterLast('/').toLongOrNull()
+        val found = data[key]?.jsonArray.orEmpty().firstOrNull { it.jsonObject.getValue(idField).jsonPrimitive.long == id }
+        return if (found != null) 200 to found else 404 to error("${key.removeSuffix("s").replaceFirstChar(Char::uppercase)} not found")
     }
 
     private fun error(message: String) = buildJsonObject { put("error", message) }

@@ -1,11 +1,11 @@
 package dev.melbevia.rift.assets
 
-import dev.melbevia.rift.characters.repositories.CharacterInfoHolder.CharacterEntry
+import dev.melbevia.rift.characters.info.CharacterInfoHolder.CharacterEntry
 import dev.melbevia.rift.sso.scopes.SsoScopes
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 
-private class CategoryFilterCollector(
+internal class CategoryFilterCollector(
     private val repository: AssetsRepository,
 ) : FlowCollector<List<CharacterEntry>> {
 

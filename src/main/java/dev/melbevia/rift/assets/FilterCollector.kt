@@ -3,7 +3,7 @@ package dev.melbevia.rift.assets
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 
-private class FilterCollector(
+internal class FilterCollector(
     private val repository: AssetsRepository,
 ) : FlowCollector<List<AssetFilterDefinition>> {
 

@@ -7,7 +7,7 @@ import dev.melbevia.rift.unwrap
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 
-private class ResultCollector(
+internal class ResultCollector(
     private val repository: AssetsRepository,
 ) : FlowCollector<Resource<FetchResult>> {
 

@@ -1,7 +1,7 @@
 package dev.melbevia.rift.assets
 
-import io.github.a.a.g
-import io.github.a.a.l
+import io.github.oshai.kotlinlogging.KLogger
+import io.github.oshai.kotlinlogging.KotlinLogging
 
 object SharedAssetState {
     private fun noop() {}
@@ -11,5 +11,5 @@ object SharedAssetState {
      * see it as a static getter.
      */
     @JvmStatic
-    val state: g = l.a.a(::noop)
+    val state: KLogger = KotlinLogging.logger(::noop)
 }

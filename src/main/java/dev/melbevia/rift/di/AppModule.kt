@@ -1,6 +1,10 @@
 package dev.melbevia.rift.di
 
 import dev.melbevia.rift.actions.ActionHandler
+import dev.melbevia.rift.assets.AssetsApi
+import dev.melbevia.rift.assets.AssetsLoader
+import dev.melbevia.rift.assets.AssetsRepository
+import dev.melbevia.rift.assets.AssetsViewModel
 import dev.melbevia.rift.characters.info.CharacterInfoHolder
 import dev.melbevia.rift.compose.EntityImageLoader
 import dev.melbevia.rift.compose.TransparentWindowController
@@ -42,4 +46,8 @@ val appModule = module {
     single { OverlayStateStore() }
     single { OverlayVisibility() }
     single { EveWindowsRepository(get(), get(), get(), get()) }
+    single { AssetsApi(get(), get()) }
+    single { AssetsLoader(get()) }
+    single { AssetsRepository(get(), get(), get(), get(), get()) }
+    single { AssetsViewModel(get()) }
 }

@@ -1,7 +1,10 @@
 package dev.melbevia.rift.network.esi
 
 import dev.melbevia.rift.network.NetworkResult
+import dev.melbevia.rift.network.esi.models.CharactersIdAsset
+import dev.melbevia.rift.network.esi.models.UniverseGroup
 import dev.melbevia.rift.network.esi.models.UniverseName
+import dev.melbevia.rift.network.esi.models.UniverseType
 import dev.melbevia.rift.network.requests.Originator
 import dev.melbevia.rift.settings.persistence.SettingsStore
 import io.github.oshai.kotlinlogging.KotlinLogging
@@ -27,6 +30,21 @@ class EsiClient(
 
     suspend fun getUniverseNames(originator: Originator, ids: List<Long>): NetworkResult<List<UniverseName>> {
         return send(originator, request("/universe/names/").POST(HttpRequest.BodyPublishers.ofString(json.encodeToString(ids))))
+    }
+
+    /**
+     * Every page of a character's assets.
+     */
+    suspend fun getCharactersIdAssets(originator: Originator, characterId: Int): NetworkResult<List<CharactersIdAsset>> {
+        return sendAllPages(originator, "/characters/$characterId/assets/")
+    }
+
+    suspend fun getUniverseType(originator: Originator, typeId: Int): NetworkResult<UniverseType> {
+        return send(originator, request("/universe/types/$typeId/").GET())
+    }
+
+    suspend fun getUniverseGroup(originator: Originator, groupId: Int): NetworkResult<UniverseGroup> {
+        return send(originator, request("/universe/groups/$groupId/").GET())
     }
 
     private fun request(path: String): HttpRequest.Builder {
@@ -56,5 +74,45 @@ class EsiClient(
         }.also {
             if (it is NetworkResult.Failure) logger.debug { "ESI ${request.method()} ${request.uri()} for $originator failed: ${it.exception.message}" }
         }
+    }
+
+    /**
+     * Requests the pages of [path] one by one up to the count of ESI's X-Pages header, joining
+     * their entries; the first failing page fails the whole.
+     */
+    private suspend inline fun <reified T> sendAllPages(originator: Originator, path: String): NetworkResult<List<T>> {
+        val entries = mutableListOf<T>()
+        var pages = 1
+        var page = 1
+        while (page <= pages) {
+            val request = request("$path?page=$page").GET().build()
+            val result: NetworkResult<List<T>> = try {
+                val response = httpClient.sendAsync(request, HttpResponse.BodyHandlers.ofString()).await()
+                if (response.statusCode() in 200..299) {
+                    pages = response.headers().firstValue("X-Pages").map(String::toInt).orElse(1)
+                    NetworkResult.Success(json.decodeFromString<List<T>>(response.body()))
+                } else {
+                    val errorResponse = try {
+                        json.decodeFromString<EsiErrorResponse>(response.body())
+                    } catch (e: IllegalArgumentException) {
+                        null
+                    }
+                    NetworkResult.Failure(EsiException(response.statusCode(), errorResponse))
+                }
+            } catch (e: IOException) {
+                NetworkResult.Failure(e)
+            } catch (e: SerializationException) {
+                NetworkResult.Failure(e)
+            }
+            when (result) {
+                is NetworkResult.Success -> entries += result.data
+                is NetworkResult.Failure -> {
+                    logger.debug { "ESI GET ${request.uri()} for $originator failed: ${result.exception.message}" }
+                    return result
+                }
+            }
+            page++
+        }
+        return NetworkResult.Success(entries)
     }
 }

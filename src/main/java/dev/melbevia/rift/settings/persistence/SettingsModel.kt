@@ -1,5 +1,6 @@
 package dev.melbevia.rift.settings.persistence
 
+import dev.melbevia.rift.assets.AssetFilterDefinition
 import kotlinx.serialization.Serializable
 
 /**
@@ -15,4 +16,6 @@ data class SettingsModel(
     val isOverlayEnabled: Boolean = true,
     /** The game's image server (logos, portraits, type icons); runs point it at the ESI stand-in. */
     val imageServerUrl: String = "https://images.evetech.net",
+    /** The filters the assets window offers to select. */
+    val assetFilters: List<AssetFilterDefinition> = emptyList(),
 )
