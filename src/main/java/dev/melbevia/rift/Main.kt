@@ -2,6 +2,7 @@ package dev.melbevia.rift
 
 import androidx.compose.ui.window.application
 import dev.melbevia.rift.characters.info.CharacterInfoHolder
+import dev.melbevia.rift.assets.AssetsRepository
 import dev.melbevia.rift.compose.theme.RiftTheme
 import dev.melbevia.rift.di.KoinProvider
 import dev.melbevia.rift.di.koin
@@ -28,6 +29,7 @@ fun main() {
     scope.launch { koin.get<LogLiteServer>().start() }
     scope.launch { koin.get<SettingsSync>().start() }
     scope.launch { koin.get<EveNotificationsRepository>().start() }
+    scope.launch { koin.get<AssetsRepository>().start() }
     application {
         RiftTheme {
             MainWindow(onCloseRequest = {

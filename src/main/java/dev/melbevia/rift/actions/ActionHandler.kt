@@ -18,6 +18,7 @@ class ActionHandler {
         MapMarkers("Map markers"),
         IntelScanner("Intel scanner"),
         Notifications("Notifications"),
+        Assets("Assets"),
     }
 
     /**

@@ -1,5 +1,6 @@
 package dev.melbevia.rift.settings.persistence
 
+import dev.melbevia.rift.assets.AssetFilterDefinition
 import kotlinx.serialization.Serializable
 
 /**
@@ -23,4 +24,6 @@ data class SettingsModel(
     val zkillboardUrl: String = "https://zkillboard.com",
     /** The game's notification types that the notifications window no longer shows. */
     val hiddenNotificationTypes: Set<String> = emptySet(),
+    /** The filters the assets window offers to select. */
+    val assetFilters: List<AssetFilterDefinition> = emptyList(),
 )
