@@ -75,7 +75,6 @@ class EsiServer(private val data: JsonObject) : AutoCloseable {
         "/characters/affiliation/" to ::charactersAffiliation,
         // One path per character listed, so that it wins over a wider "/characters/" handler.
         *data["notifications"]?.jsonObject.orEmpty().keys.map { "/characters/$it/notifications/" to ::characterNotifications }.toTypedArray(),
-        "/characters/" to ::charactersAssets,
         "/universe/types/" to { exchange, _ -> byId(exchange, "types", "type_id") },
         "/universe/groups/" to { exchange, _ -> byId(exchange, "groups", "group_id") },
     )
@@ -121,6 +120,10 @@ class EsiServer(private val data: JsonObject) : AutoCloseable {
 
     private fun characters(exchange: HttpExchange, body: String): Pair<Int, JsonElement> {
         val parts = exchange.requestURI.path.removePrefix("/characters/").trimEnd('/').split("/")
+        // The other paths under a character, each answered from its own key.
+        when (parts.getOrNull(1)) {
+            "assets" -> return charactersAssets(exchange, body)
+        }
         val character = data["characters"]?.jsonArray.orEmpty().map { it.jsonObject }
             .firstOrNull { it.getValue("id").jsonPrimitive.content == parts[0] }
             ?: return 404 to error("Character not found")
@@ -150,6 +153,8 @@ class EsiServer(private val data: JsonObject) : AutoCloseable {
         val characterId = exchange.requestURI.path.removePrefix("/characters/").substringBefore("/")
         val notifications = data["notifications"]?.jsonObject?.get(characterId) ?: return 404 to error("Character not found")
         return 200 to notifications.jsonArray
+    }
+
     private fun charactersAssets(exchange: HttpExchange, body: String): Pair<Int, JsonElement> {
         val characterId = exchange.requestURI.path.removePrefix("/characters/").substringBefore('/')
         val assets = data["assets"]?.jsonObject?.get(characterId)?.jsonArray ?: return 404 to error("Character not found")

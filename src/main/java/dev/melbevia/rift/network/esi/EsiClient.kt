@@ -9,7 +9,6 @@ import dev.melbevia.rift.network.esi.models.CharacterAffiliation
 import dev.melbevia.rift.network.esi.models.UniverseIds
 import dev.melbevia.rift.network.esi.models.CharactersIdAsset
 import dev.melbevia.rift.network.esi.models.UniverseGroup
-import dev.melbevia.rift.network.esi.models.UniverseName
 import dev.melbevia.rift.network.esi.models.UniverseType
 import dev.melbevia.rift.network.requests.Originator
 import dev.melbevia.rift.settings.persistence.SettingsStore
@@ -59,6 +58,8 @@ class EsiClient(
     /**
      * Every page of a character's assets.
      */
+    }
+
     suspend fun getCharactersIdAssets(originator: Originator, characterId: Int): NetworkResult<List<CharactersIdAsset>> {
         return sendAllPages(originator, "/characters/$characterId/assets/")
     }
