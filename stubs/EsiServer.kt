@@ -34,6 +34,10 @@ import kotlin.io.path.readText
  * - "images": `{"corporations": [98000001], "alliances": [...], "characters": [...], "types": [...]}`
  *   answers the game's image server under `/images/` (`GET /images/corporations/98000001/logo?size=64`)
  *   with a PNG of that size in one colour of the id's own; any id not listed is a 404.
+ * - "names" also answers `POST /universe/ids/` (a JSON array of names): the entries whose name
+ *   matches one of them, ignoring case, grouped by category as ESI does (`"characters"`, `"systems"`...).
+ * - "characters": `[{"id": 90000001, "name": "Some Pilot", "corporation_id": 98000001, ...}]`
+ *   answers `GET /characters/{id}/` with that object without its id; any other id is a 404.
  *
  * The program's setting `esiBaseUrl` points at [url], and `imageServerUrl` at [url]`/images`. [requests] records each request received.
  * [main] reads `esi.json` from the rift.home folder, starts the server there and points that
@@ -48,6 +52,8 @@ class EsiServer(private val data: JsonObject) : AutoCloseable {
 
     private val handlers: Map<String, (HttpExchange, String) -> Pair<Int, JsonElement>> = mapOf(
         "/universe/names/" to ::universeNames,
+        "/universe/ids/" to ::universeIds,
+        "/characters/" to ::character,
     )
 
     init {
@@ -87,6 +93,30 @@ class EsiServer(private val data: JsonObject) : AutoCloseable {
         val image = BufferedImage(size, size, BufferedImage.TYPE_INT_RGB)
         image.graphics.apply { color = Color(id.hashCode() or 0x404040); fillRect(0, 0, size, size) }
         return 200 to ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
+    }
+
+    private fun universeIds(exchange: HttpExchange, body: String): Pair<Int, JsonElement> {
+        val names = Json.parseToJsonElement(body).jsonArray.map { it.jsonPrimitive.content.lowercase() }.toSet()
+        val found = data["names"]?.jsonArray.orEmpty().map { it.jsonObject }
+            .filter { it.getValue("name").jsonPrimitive.content.lowercase() in names }
+            .groupBy { idsCategories[it.getValue("category").jsonPrimitive.content] ?: it.getValue("category").jsonPrimitive.content }
+        return 200 to JsonObject(found.mapValues { (_, entries) -> JsonArray(entries.map { JsonObject(it - "category") }) })
+    }
+
+    private fun character(exchange: HttpExchange, body: String): Pair<Int, JsonElement> {
+        val id = exchange.requestURI.path.removePrefix("/characters/").trim('/').toLongOrNull()
+        val character = data["characters"]?.jsonArray.orEmpty().map { it.jsonObject }
+            .firstOrNull { it["id"]?.jsonPrimitive?.long == id } ?: return 404 to error("Character not found")
+        return 200 to JsonObject(character - "id")
+    }
+
+    private companion object {
+        /** The keys of `/universe/ids/` answers by the categories of `/universe/names/`. */
+        val idsCategories = mapOf(
+            "character" to "characters", "corporation" to "corporations", "alliance" to "alliances",
+            "solar_system" to "systems", "region" to "regions", "constellation" to "constellations",
+            "station" to "stations", "faction" to "factions", "inventory_type" to "inventory_types",
+        )
     }
 
     private fun error(message: String) = buildJsonObject { put("error", message) }

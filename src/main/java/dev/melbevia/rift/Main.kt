@@ -1,6 +1,7 @@
 package dev.melbevia.rift
 
 import androidx.compose.ui.window.application
+import dev.melbevia.rift.chatlogs.ChatLogMonitor
 import dev.melbevia.rift.compose.theme.RiftTheme
 import dev.melbevia.rift.di.KoinProvider
 import dev.melbevia.rift.di.koin
@@ -18,6 +19,7 @@ fun main() {
     // The background work of the program's classes runs here until the program ends.
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
     scope.launch { koin.get<EveWindowsRepository>().start() }
+    scope.launch { koin.get<ChatLogMonitor>().launchWatcher() }
     application {
         RiftTheme {
             MainWindow(onCloseRequest = {

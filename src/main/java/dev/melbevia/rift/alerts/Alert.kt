@@ -8,4 +8,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class Alert(
     val id: Int,
+    /** The chat channel whose messages set off the alert, and the text they must hold. */
+    val channel: String? = null,
+    val text: String? = null,
 )

@@ -15,7 +15,7 @@ import dev.melbevia.rift.logs.chat.ChatMessage
 import dev.melbevia.rift.network.requests.Originator
 import dev.melbevia.rift.settings.persistence.SettingsStore
 import dev.melbevia.rift.utils.parallelMap
-import io.a.av
+import io.sentry.Sentry
 import java.io.IOException
 import java.nio.file.Path
 import java.time.Duration
@@ -124,7 +124,7 @@ class ChatLogMonitor(
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
-                av.a(
+                Sentry.captureException(
                     IOException("Could not parse: \"${message.chatMessage.message}\", regions: \"$channelNames\"", e),
                 )
             }

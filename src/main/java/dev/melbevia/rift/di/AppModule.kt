@@ -19,6 +19,18 @@ import dev.melbevia.rift.utils.evewindows.OverlayBoundsCalculator
 import dev.melbevia.rift.utils.evewindows.linux.X11WindowProvider
 import dev.melbevia.rift.utils.evewindows.macos.MacGetEveWindowsUseCase
 import dev.melbevia.rift.utils.evewindows.windows.WindowsGetEveWindowsUseCase
+import dev.melbevia.rift.alerts.AlertService
+import dev.melbevia.rift.chatlogs.ChatLogMonitor
+import dev.melbevia.rift.chatlogs.intel.ChannelRegistry
+import dev.melbevia.rift.chatlogs.intel.ChatLogStore
+import dev.melbevia.rift.events.EventBus
+import dev.melbevia.rift.flow.Notifier
+import dev.melbevia.rift.flows.characters.CharacterInfo
+import dev.melbevia.rift.logs.Bootstrap
+import dev.melbevia.rift.logs.PathProvider
+import dev.melbevia.rift.logs.PathResolver
+import dev.melbevia.rift.logs.chat.ChatLogParser
+import dev.melbevia.rift.logs.chat.ChatLogReader
 import org.koin.dsl.module
 
 /**
@@ -42,6 +54,18 @@ val appModule = module {
     }
     single { OverlayStateStore() }
     single { OverlayVisibility() }
-    single { EveWindowsRepository(get(), get(), get(), get()) }
+    single { EveWindowsRepository(get(), get(), get(), get(), get()) }
     single { StaticDatabase(Platform.dataDirectory.resolve("static.db")) }
+    single { Bootstrap() }
+    single { PathProvider(get()) }
+    single { PathResolver() }
+    single { ChatLogReader(get(), get()) }
+    single { ChatLogParser() }
+    single { ChatLogStore() }
+    single { EventBus(get(), get()) }
+    single { AlertService(get()) }
+    single { ChannelRegistry() }
+    single { CharacterInfo(get()) }
+    single { Notifier(get(), get()) }
+    single { ChatLogMonitor(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
 }

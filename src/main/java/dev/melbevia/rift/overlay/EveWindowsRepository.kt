@@ -1,6 +1,8 @@
 package dev.melbevia.rift.overlay
 
 import dev.melbevia.rift.characters.info.CharacterInfoHolder
+import dev.melbevia.rift.database.static_.MapSolarSystems
+import dev.melbevia.rift.database.static_.StaticDatabase
 import dev.melbevia.rift.settings.persistence.SettingsStore
 import dev.melbevia.rift.utils.evewindows.EveWindow
 import dev.melbevia.rift.utils.evewindows.EveWindowsProvider
@@ -11,6 +13,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.withContext
+import org.jetbrains.exposed.v1.core.eq
+import org.jetbrains.exposed.v1.jdbc.selectAll
 import kotlin.time.Duration.Companion.seconds
 
 /**
@@ -21,6 +25,7 @@ class EveWindowsRepository(
     private val settings: SettingsStore,
     private val characterInfoHolder: CharacterInfoHolder,
     private val overlayStateStore: OverlayStateStore,
+    private val staticDatabase: StaticDatabase,
 ) {
     data class WindowStatus(
         val window: EveWindow,
@@ -53,14 +58,13 @@ class EveWindowsRepository(
         mutableState.value = State(
             windows = windows.map { window ->
                 val character = characters.firstOrNull { it.info?.name == window.characterName }
+                val systemId = character?.let { locations[it.id] }
                 val status = resolve(
                     window = window,
                     isEnabled = settings.flow.value.isOverlayEnabled,
                     characterInfo = character,
-                    systemId = character?.let { locations[it.id] },
-                    // No static data on solar systems is loaded, so every known location counts
-                    // as available.
-                    isSystemInformationAvailable = true,
+                    systemId = systemId,
+                    isSystemInformationAvailable = systemId != null && isKnownSystem(systemId),
                     overlayWindowState = targets[window.id],
                 )
                 WindowStatus(window, status)
@@ -72,5 +76,9 @@ class EveWindowsRepository(
                 EveWindowsResult.NotTrusted -> "Allow accessibility access to find the game's windows"
             },
         )
+    }
+
+    private fun isKnownSystem(systemId: Int): Boolean = staticDatabase.transaction {
+        !MapSolarSystems.selectAll().where { MapSolarSystems.id eq systemId }.empty()
     }
 }

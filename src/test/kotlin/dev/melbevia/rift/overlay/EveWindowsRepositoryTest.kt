@@ -46,6 +46,9 @@ class EveWindowsRepositoryTest {
             assertEquals(OverlayStatus.UnknownCharacter, status())
             characters.update(listOf(CharacterInfoHolder.CharacterEntry(90000001, CharacterInfoHolder.Info("Test Pilot", 98000001))))
             assertEquals(OverlayStatus.LocationUnavailable, status())
+            // A system the static data does not know has no information to show.
+            characters.setLocation(90000001, 1)
+            assertEquals(OverlayStatus.SystemUnavailable, status())
             characters.setLocation(90000001, 30000142)
             assertEquals(OverlayStatus.Ready, status())
             val store = koin.get<OverlayStateStore>()

@@ -2,6 +2,8 @@ package dev.melbevia.rift.network.esi
 
 import dev.melbevia.rift.network.NetworkResult
 import dev.melbevia.rift.network.esi.models.UniverseName
+import dev.melbevia.rift.network.esi.models.CharactersIdCharacter
+import dev.melbevia.rift.network.esi.models.UniverseIds
 import dev.melbevia.rift.network.requests.Originator
 import dev.melbevia.rift.settings.persistence.SettingsStore
 import io.github.oshai.kotlinlogging.KotlinLogging
@@ -27,6 +29,14 @@ class EsiClient(
 
     suspend fun getUniverseNames(originator: Originator, ids: List<Long>): NetworkResult<List<UniverseName>> {
         return send(originator, request("/universe/names/").POST(HttpRequest.BodyPublishers.ofString(json.encodeToString(ids))))
+    }
+
+    suspend fun getUniverseIds(originator: Originator, names: List<String>): NetworkResult<UniverseIds> {
+        return send(originator, request("/universe/ids/").POST(HttpRequest.BodyPublishers.ofString(json.encodeToString(names))))
+    }
+
+    suspend fun getCharacterPublicInfo(originator: Originator, characterId: Int): NetworkResult<CharactersIdCharacter> {
+        return send(originator, request("/characters/$characterId/").GET())
     }
 
     private fun request(path: String): HttpRequest.Builder {

@@ -15,4 +15,15 @@ sealed interface StoredNotification {
         val entities: List<StoredSystemEntity>,
         val locationMatch: StoredLocationMatch? = null,
     ) : StoredNotification
+
+    /**
+     * A chat message that set off an alert.
+     */
+    @Serializable
+    @SerialName("ChatMessage")
+    data class ChatMessage(
+        val channel: String,
+        val author: String,
+        val message: String,
+    ) : StoredNotification
 }

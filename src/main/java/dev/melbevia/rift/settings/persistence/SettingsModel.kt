@@ -1,5 +1,7 @@
 package dev.melbevia.rift.settings.persistence
 
+import dev.melbevia.rift.alerts.Alert
+import dev.melbevia.rift.profiles.CharacterProfile
 import kotlinx.serialization.Serializable
 
 /**
@@ -15,4 +17,15 @@ data class SettingsModel(
     val isOverlayEnabled: Boolean = true,
     /** The game's image server (logos, portraits, type icons); runs point it at the ESI stand-in. */
     val imageServerUrl: String = "https://images.evetech.net",
+    /** The game's chat log folder; null is the game's default folder for the OS. */
+    val chatLogsPath: String? = null,
+    val intelChannels: List<IntelChannel> = emptyList(),
+    val alerts: List<Alert> = emptyList(),
+    val ntfy: Ntfy = Ntfy(),
+    val pushover: Pushover = Pushover(),
+    /** The push services; runs and tests point them at the stand-ins of stubs/. */
+    val ntfyBaseUrl: String = "https://ntfy.sh",
+    val pushoverBaseUrl: String = "https://api.pushover.net",
+    /** The program's character profile, with its saved chat channels. */
+    val characterProfile: CharacterProfile = CharacterProfile(),
 )

@@ -65,4 +65,7 @@ class SettingsStore(private val file: Path) {
             logger.error(e) { "Settings could not be saved to $file" }
         }
     }
+
+    val chatLogsPath: Path? get() = flow.value.chatLogsPath?.let { Path.of(it) }
+    val intelChannels: List<IntelChannel> get() = flow.value.intelChannels
 }
