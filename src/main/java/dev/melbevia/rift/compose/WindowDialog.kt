@@ -4,6 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.window.DialogWindow
@@ -12,12 +13,14 @@ import androidx.compose.ui.window.WindowState
 import androidx.compose.ui.window.rememberDialogState
 import dev.melbevia.rift.compose.theme.Spacing
 import dev.melbevia.rift.compose.theme.ThemeAccessor
+import dev.melbevia.rift.profiles.CharacterProfile
+import dev.melbevia.rift.profiles.CharacterProfileLocal
 import org.jetbrains.compose.resources.DrawableResource
 import org.jetbrains.compose.resources.painterResource
 
 /**
  * A dialog window over the window of [scope], as large as [windowState] says (an unspecified side
- * follows the content).
+ * follows the content). Its content acts for [characterProfile].
  */
 @Composable
 fun WindowDialog(
@@ -26,6 +29,7 @@ fun WindowDialog(
     icon: DrawableResource,
     windowState: WindowState,
     onCloseRequest: () -> Unit,
+    characterProfile: CharacterProfile? = null,
     content: @Composable () -> Unit,
 ) {
     DialogWindow(
@@ -37,7 +41,7 @@ fun WindowDialog(
     ) {
         LaunchedEffect(Unit) { window.setLocationRelativeTo(scope.window) }
         Box(Modifier.background(ThemeAccessor.colors.windowBackgroundActive).padding(Spacing.large)) {
-            content()
+            CompositionLocalProvider(CharacterProfileLocal provides characterProfile) { content() }
         }
     }
 }

@@ -19,6 +19,7 @@ import androidx.compose.ui.window.FrameWindowScope
 import androidx.compose.ui.window.Window
 import androidx.compose.ui.window.rememberWindowState
 import dev.melbevia.rift.actions.ActionHandler
+import dev.melbevia.rift.charactersettings.CharacterSettingsContent
 import dev.melbevia.rift.compose.Button
 import dev.melbevia.rift.compose.ButtonType
 import dev.melbevia.rift.compose.TransparentWindowController
@@ -59,6 +60,7 @@ fun OpenWindows() {
             when (window) {
                 ActionHandler.Window.Debug -> DebugWindowComposables.content()
                 ActionHandler.Window.EveWindows -> EveWindowsContent()
+                ActionHandler.Window.CharacterSettings -> CharacterSettingsContent()
             }
         }
     }

@@ -1,0 +1,9 @@
+package dev.melbevia.rift.charactersettings.compose
+
+/**
+ * A saved chat channel: its id and its name.
+ */
+data class ChatChannel(
+    val id: String,
+    val value: String,
+)
