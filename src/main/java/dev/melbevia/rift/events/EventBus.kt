@@ -30,7 +30,7 @@ class EventBus(
             logger.info { "${listener.name} moved to $systemName, which the static data does not know" }
             return
         }
-        logger.debug { "${listener.name} moved to $systemName at $timestamp" }
+        logger.info { "${listener.name} moved to $systemName at $timestamp" }
         characterInfoHolder.setLocation(characterId, systemId)
     }
 }
