@@ -56,6 +56,9 @@ import kotlin.io.path.readText
  * - "types": `[{"type_id": 34, "name": "Tritanium", "group_id": 18, "dogma_attributes": [{"attribute_id": 422, "value": 1}]}]`
  *   and "groups": `[{"group_id": 18, "name": "Mineral", "category_id": 4}]` answer
  *   `GET /universe/types/34/` and `GET /universe/groups/18/`; an id not listed is a 404.
+ *   matches one of them, ignoring case, grouped by category as ESI does (`"characters"`, `"systems"`...).
+ * - "characters": `[{"id": 90000001, "name": "Some Pilot", "corporation_id": 98000001, ...}]`
+ *   answers `GET /characters/{id}/` with that object without its id; any other id is a 404.
  *
  * The program's setting `esiBaseUrl` points at [url], and `imageServerUrl` at [url]`/images`. [requests] records each request received.
  * [main] reads `esi.json` from the rift.home folder, starts the server there and points that

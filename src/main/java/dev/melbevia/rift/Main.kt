@@ -3,6 +3,7 @@ package dev.melbevia.rift
 import androidx.compose.ui.window.application
 import dev.melbevia.rift.characters.info.CharacterInfoHolder
 import dev.melbevia.rift.assets.AssetsRepository
+import dev.melbevia.rift.chatlogs.ChatLogMonitor
 import dev.melbevia.rift.compose.theme.RiftTheme
 import dev.melbevia.rift.di.KoinProvider
 import dev.melbevia.rift.di.koin
@@ -30,6 +31,7 @@ fun main() {
     scope.launch { koin.get<SettingsSync>().start() }
     scope.launch { koin.get<EveNotificationsRepository>().start() }
     scope.launch { koin.get<AssetsRepository>().start() }
+    scope.launch { koin.get<ChatLogMonitor>().launchWatcher() }
     application {
         RiftTheme {
             MainWindow(onCloseRequest = {

@@ -19,6 +19,7 @@ class ActionHandler {
         IntelScanner("Intel scanner"),
         Notifications("Notifications"),
         Assets("Assets"),
+        CharacterSettings("Character settings"),
     }
 
     /**

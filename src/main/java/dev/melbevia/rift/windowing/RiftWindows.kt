@@ -20,6 +20,7 @@ import androidx.compose.ui.window.Window
 import androidx.compose.ui.window.rememberWindowState
 import dev.melbevia.rift.actions.ActionHandler
 import dev.melbevia.rift.assets.AssetsContent
+import dev.melbevia.rift.charactersettings.CharacterSettingsContent
 import dev.melbevia.rift.compose.Button
 import dev.melbevia.rift.compose.ButtonType
 import dev.melbevia.rift.compose.TransparentWindowController
@@ -69,6 +70,7 @@ fun OpenWindows() {
                 ActionHandler.Window.IntelScanner -> IntelScannerWindow()
                 ActionHandler.Window.Notifications -> EveNotificationsContent()
                 ActionHandler.Window.Assets -> AssetsContent()
+                ActionHandler.Window.CharacterSettings -> CharacterSettingsContent()
             }
         }
     }

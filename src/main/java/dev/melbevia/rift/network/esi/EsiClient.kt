@@ -55,11 +55,11 @@ class EsiClient(
 
     suspend fun getCharacterNotifications(originator: Originator, characterId: Int): NetworkResult<List<CharactersIdNotification>> {
         return send(originator, request("/characters/$characterId/notifications/").GET())
+    }
+
     /**
      * Every page of a character's assets.
      */
-    }
-
     suspend fun getCharactersIdAssets(originator: Originator, characterId: Int): NetworkResult<List<CharactersIdAsset>> {
         return sendAllPages(originator, "/characters/$characterId/assets/")
     }

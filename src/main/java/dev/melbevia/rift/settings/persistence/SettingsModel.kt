@@ -1,6 +1,8 @@
 package dev.melbevia.rift.settings.persistence
 
 import dev.melbevia.rift.assets.AssetFilterDefinition
+import dev.melbevia.rift.alerts.Alert
+import dev.melbevia.rift.profiles.CharacterProfile
 import kotlinx.serialization.Serializable
 
 /**
@@ -26,4 +28,15 @@ data class SettingsModel(
     val hiddenNotificationTypes: Set<String> = emptySet(),
     /** The filters the assets window offers to select. */
     val assetFilters: List<AssetFilterDefinition> = emptyList(),
+    /** The game's chat log folder; null is the game's default folder for the OS. */
+    val chatLogsPath: String? = null,
+    val intelChannels: List<IntelChannel> = emptyList(),
+    val alerts: List<Alert> = emptyList(),
+    val ntfy: Ntfy = Ntfy(),
+    val pushover: Pushover = Pushover(),
+    /** The push services; runs and tests point them at the stand-ins of stubs/. */
+    val ntfyBaseUrl: String = "https://ntfy.sh",
+    val pushoverBaseUrl: String = "https://api.pushover.net",
+    /** The program's character profile, with its saved chat channels. */
+    val characterProfile: CharacterProfile = CharacterProfile(),
 )
