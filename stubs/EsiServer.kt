@@ -12,6 +12,7 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.int
 import kotlinx.serialization.json.long
 import kotlinx.serialization.json.put
 import java.awt.Color
@@ -34,6 +35,12 @@ import kotlin.io.path.readText
  * - "images": `{"corporations": [98000001], "alliances": [...], "characters": [...], "types": [...]}`
  *   answers the game's image server under `/images/` (`GET /images/corporations/98000001/logo?size=64`)
  *   with a PNG of that size in one colour of the id's own; any id not listed is a 404.
+ * - "wallet": `{"90000001": {"journal": [{"id": 1, "date": "2026-12-01T10:00:00Z", "ref_type": "bounty_prizes",
+ *   "amount": 1000.0, "balance": 5000.0, "description": "..."}, ...], "pageSize": 2, "failingPages": [3]}}`
+ *   answers `GET /characters/90000001/wallet/journal/?page=1` with that page of the journal as
+ *   given (pages of "pageSize" entries, 2500 when not given, as ESI) and the page count in the
+ *   `X-Pages` header; a page past the last or of a character not listed is a 404, a page listed
+ *   in "failingPages" a 500.
  *
  * The program's setting `esiBaseUrl` points at [url], and `imageServerUrl` at [url]`/images`. [requests] records each request received.
  * [main] reads `esi.json` from the rift.home folder, starts the server there and points that
@@ -48,6 +55,7 @@ class EsiServer(private val data: JsonObject) : AutoCloseable {
 
     private val handlers: Map<String, (HttpExchange, String) -> Pair<Int, JsonElement>> = mapOf(
         "/universe/names/" to ::universeNames,
+        "/characters/" to ::characters,
     )
 
     init {
@@ -87,6 +95,25 @@ class EsiServer(private val data: JsonObject) : AutoCloseable {
         val image = BufferedImage(size, size, BufferedImage.TYPE_INT_RGB)
         image.graphics.apply { color = Color(id.hashCode() or 0x404040); fillRect(0, 0, size, size) }
         return 200 to ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
+    }
+
+    /** `/characters/{id}/...`: answered by the part after the character id. */
+    private fun characters(exchange: HttpExchange, body: String): Pair<Int, JsonElement> {
+        val (id, rest) = exchange.requestURI.path.removePrefix("/characters/").split("/", limit = 2)
+        return when (rest) {
+            "wallet/journal/" -> walletJournal(exchange, id)
+            else -> 404 to error("Not found")
+        }
+    }
+
+    private fun walletJournal(exchange: HttpExchange, characterId: String): Pair<Int, JsonElement> {
+        val wallet = data["wallet"]?.jsonObject?.get(characterId)?.jsonObject ?: return 404 to error("Character not found")
+        val pages = wallet["journal"]?.jsonArray.orEmpty().chunked(wallet["pageSize"]?.jsonPrimitive?.int ?: 2500)
+        val page = exchange.requestURI.query?.substringAfter("page=")?.toIntOrNull() ?: 1
+        if (page in wallet["failingPages"]?.jsonArray.orEmpty().map { it.jsonPrimitive.int }) return 500 to error("Internal error")
+        if (page > maxOf(pages.size, 1)) return 404 to error("Requested page does not exist")
+        exchange.responseHeaders.add("X-Pages", maxOf(pages.size, 1).toString())
+        return 200 to JsonArray(pages.getOrElse(page - 1) { emptyList() })
     }
 
     private fun error(message: String) = buildJsonObject { put("error", message) }

@@ -2,6 +2,9 @@ package dev.melbevia.rift
 
 import androidx.compose.ui.window.application
 import dev.melbevia.rift.compose.theme.RiftTheme
+import dev.melbevia.rift.data.DelayedPollLauncher
+import dev.melbevia.rift.data.InsightsData
+import dev.melbevia.rift.data.JournalCollector
 import dev.melbevia.rift.di.KoinProvider
 import dev.melbevia.rift.di.koin
 import dev.melbevia.rift.overlay.EveWindowsRepository
@@ -18,6 +21,9 @@ fun main() {
     // The background work of the program's classes runs here until the program ends.
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
     scope.launch { koin.get<EveWindowsRepository>().start() }
+    scope.launch { koin.get<InsightsData>() }
+    scope.launch { JournalCollector(koin.get())(this) }
+    scope.launch { DelayedPollLauncher(koin.get())(this) }
     application {
         RiftTheme {
             MainWindow(onCloseRequest = {

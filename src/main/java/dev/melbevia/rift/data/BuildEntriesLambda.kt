@@ -1,6 +1,7 @@
 package dev.melbevia.rift.data
 
-import dev.melbevia.rift.accounts.Account
+import dev.melbevia.rift.repositories.Account
+import dev.melbevia.rift.data.InsightsData.ValueData
 import kotlinx.coroutines.CoroutineScope
 
 /**

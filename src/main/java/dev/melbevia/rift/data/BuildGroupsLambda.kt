@@ -1,5 +1,6 @@
 package dev.melbevia.rift.data
 
+import dev.melbevia.rift.data.InsightsData.DayData
 import kotlinx.coroutines.CoroutineScope
 
 /**

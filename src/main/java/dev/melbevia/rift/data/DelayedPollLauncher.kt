@@ -14,7 +14,7 @@ internal class DelayedPollLauncher(private val repository: WalletRepository) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // Debounce collapses bursts of list updates to the last one, and collectLatest cancels a
         // pending JournalEmitter wait when newer lists arrive.
-        repository.characterInfoHolder.characterListFlow()
+        repository.characterInfoHolder.characters
             .debounce(500.milliseconds)
             .collectLatest { list -> JournalEmitter(repository).invoke(list) }
     }

@@ -1,6 +1,6 @@
 package dev.melbevia.rift.data
 
-import dev.melbevia.rift.accounts.Account
+import dev.melbevia.rift.repositories.Account
 
 /**
  * Same entry query as income, but fixed to expense entries.

@@ -1,6 +1,6 @@
 package dev.melbevia.rift.data
 
-import dev.melbevia.rift.accounts.Account
+import dev.melbevia.rift.repositories.Account
 
 /**
  * Same entry query as expenses, but fixed to income entries.

@@ -1,20 +1,34 @@
 package dev.melbevia.rift.data
 
 import dev.melbevia.rift.characters.info.CharacterInfoHolder
-import dev.melbevia.rift.entities.EntityLookup
+import dev.melbevia.rift.network.NetworkResult
+import dev.melbevia.rift.network.esi.EsiClient
+import dev.melbevia.rift.repositories.Account
+import dev.melbevia.rift.repositories.EntityLookup
 import kotlin.time.Duration.Companion.minutes
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import responses.HeaderResponse
+import responses.InsightsResponse
+import responses.ItemsResponse
 
 class WalletRepository(
     private val walletUpdater: WalletUpdater,
     private val walletSource: WalletSource,
     lifecycleScope: CoroutineScope,
+    internal val characterInfoHolder: CharacterInfoHolder,
+    internal val esiClient: EsiClient,
 ) {
     /**
      * No replay or buffer, so emit suspends until every collector takes the event, and an event
@@ -48,7 +62,7 @@ class WalletRepository(
     private fun isUpdateNeeded(): Boolean = walletSource.isUpdateNeeded()
 
     private suspend fun load(
-        characters: List<CharacterInfoHolder.Character>,
+        characters: List<CharacterInfoHolder.CharacterEntry>,
         queries: List<RecordQuery>,
         entryCounts: Map<EntryType, Int>,
         entityLookup: EntityLookup,
@@ -74,12 +88,12 @@ class WalletRepository(
         return walletSource.getRecords(characterId, division, page, entityLookup)
     }
 
-    private suspend fun loadBalances(characters: List<CharacterInfoHolder.Character>): List<WalletBalance> {
+    private suspend fun loadBalances(characters: List<CharacterInfoHolder.CharacterEntry>): List<WalletBalance> {
         return walletSource.getBalances(characters)
     }
 
     private suspend fun loadEntries(
-        characters: List<CharacterInfoHolder.Character>,
+        characters: List<CharacterInfoHolder.CharacterEntry>,
         entryCounts: Map<EntryType, Int>,
     ): List<WalletEntry> = coroutineScope {
         val characterEntries = characters.map { character ->
@@ -116,4 +130,52 @@ class WalletRepository(
         val timestampRaw: String,
         val client: String?,
     )
+
+    /** The update events of the timers, which also carry the refreshes requested elsewhere. */
+    internal val refreshEvents: MutableSharedFlow<Unit> get() = updateEvent
+
+    /** Tells whether a character's journal is missing. */
+    internal val changeCheckProvider: WalletSource get() = walletSource
+
+    /** Each character's journal load progress. */
+    data class WalletState(
+        val filterIndex: Int = 0,
+        val filterScale: Float = 0f,
+        val pageIndex: Int = 0,
+    )
+
+    private val states = MutableStateFlow<Map<Int, WalletState>>(emptyMap())
+    val walletStates: StateFlow<Map<Int, WalletState>> = states.asStateFlow()
+
+    internal fun updateState(characterId: Int, transform: (WalletState) -> WalletState) {
+        states.update { it + (characterId to transform(it[characterId] ?: WalletState())) }
+    }
+
+    private val journal = MutableStateFlow<NetworkResult<ItemsResponse>>(NetworkResult.Success(ItemsResponse(emptyList(), emptyList(), emptyList())))
+
+    /** The load progress with the journal last loaded, on every change of either. */
+    val responses: Flow<InsightsResponse> = combine(states, journal) { states, journal -> InsightsResponse(HeaderResponse(states), journal) }
+
+    /**
+     * Loads the journals of the characters whose wallet the program may read, then reads them.
+     */
+    internal suspend fun refreshJournal() {
+        walletUpdater.update(walletCharacters(characterInfoHolder.characters.value))
+        journal.value = load()
+    }
+
+    /**
+     * Reads the journals held of the characters whose wallet the program may read, page by page,
+     * while their update runs; fails with the first character's failed load.
+     */
+    suspend fun load(): NetworkResult<ItemsResponse> {
+        val characters = walletCharacters(characterInfoHolder.characters.value)
+        val accounts = characters.associate { it.id.toLong() to Account.ListItem("character", it.info?.name ?: "${it.id}", it.id.toLong()) }
+        val queries = characters.flatMap { character ->
+            (1..walletSource.getPageCount(character.id)).map { RecordQuery(character.id, 1, it) }
+        }
+        val (records, balances, entries) = load(characters, queries, emptyMap(), EntityLookup(accounts))
+        val failure = walletSource.getFailure(characters)
+        return if (failure != null) NetworkResult.Failure(failure) else NetworkResult.Success(ItemsResponse(records, balances, entries))
+    }
 }

@@ -19,6 +19,16 @@ import dev.melbevia.rift.utils.evewindows.linux.X11WindowProvider
 import dev.melbevia.rift.utils.evewindows.macos.MacGetEveWindowsUseCase
 import dev.melbevia.rift.utils.evewindows.windows.WindowsGetEveWindowsUseCase
 import org.koin.dsl.module
+import dev.melbevia.rift.data.InsightsData
+import dev.melbevia.rift.data.WalletRepository
+import dev.melbevia.rift.data.WalletSource
+import dev.melbevia.rift.data.WalletUpdater
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import org.koin.dsl.onClose
+import org.koin.core.qualifier.named
 
 /**
  * The program's classes, one instance each.
@@ -42,4 +52,9 @@ val appModule = module {
     single { OverlayStateStore() }
     single { OverlayVisibility() }
     single { EveWindowsRepository(get(), get(), get(), get()) }
+    single(named("wallet")) { CoroutineScope(SupervisorJob() + Dispatchers.Default) } onClose { it?.cancel() }
+    single { WalletSource(get()) }
+    single { WalletUpdater(get(), lazy { get<WalletRepository>() }) }
+    single { WalletRepository(get(), get(), get(named("wallet")), get(), get()) }
+    single { InsightsData(get(), get(), get(named("wallet"))) }
 }

@@ -2,6 +2,8 @@ package dev.melbevia.rift.network.esi
 
 import dev.melbevia.rift.network.NetworkResult
 import dev.melbevia.rift.network.esi.models.UniverseName
+import dev.melbevia.rift.network.esi.models.WalletJournalEntry
+import dev.melbevia.rift.network.requests.EsiResponse
 import dev.melbevia.rift.network.requests.Originator
 import dev.melbevia.rift.settings.persistence.SettingsStore
 import io.github.oshai.kotlinlogging.KotlinLogging
@@ -29,6 +31,10 @@ class EsiClient(
         return send(originator, request("/universe/names/").POST(HttpRequest.BodyPublishers.ofString(json.encodeToString(ids))))
     }
 
+    suspend fun getWalletJournal(originator: Originator, characterId: Int, page: Int): NetworkResult<EsiResponse<List<WalletJournalEntry>>> {
+        return sendPaged(originator, request("/characters/$characterId/wallet/journal/?page=$page").GET())
+    }
+
     private fun request(path: String): HttpRequest.Builder {
         return HttpRequest.newBuilder(URI.create(settings.flow.value.esiBaseUrl.trimEnd('/') + path))
             .header("Accept", "application/json")
@@ -41,6 +47,33 @@ class EsiClient(
             val response = httpClient.sendAsync(request, HttpResponse.BodyHandlers.ofString()).await()
             if (response.statusCode() in 200..299) {
                 NetworkResult.Success(json.decodeFromString<T>(response.body()))
+            } else {
+                val errorResponse = try {
+                    json.decodeFromString<EsiErrorResponse>(response.body())
+                } catch (e: IllegalArgumentException) {
+                    null
+                }
+                NetworkResult.Failure(EsiException(response.statusCode(), errorResponse))
+            }
+        } catch (e: IOException) {
+            NetworkResult.Failure(e)
+        } catch (e: SerializationException) {
+            NetworkResult.Failure(e)
+        }.also {
+            if (it is NetworkResult.Failure) logger.debug { "ESI ${request.method()} ${request.uri()} for $originator failed: ${it.exception.message}" }
+        }
+    }
+
+    /**
+     * [send] for a paged answer: the data with the page count of its `X-Pages` header.
+     */
+    private suspend inline fun <reified T> sendPaged(originator: Originator, builder: HttpRequest.Builder): NetworkResult<EsiResponse<T>> {
+        val request = builder.build()
+        return try {
+            val response = httpClient.sendAsync(request, HttpResponse.BodyHandlers.ofString()).await()
+            if (response.statusCode() in 200..299) {
+                val pages = response.headers().firstValue("X-Pages").map { it.toInt() }.orElse(1)
+                NetworkResult.Success(EsiResponse(json.decodeFromString<T>(response.body()), pages))
             } else {
                 val errorResponse = try {
                     json.decodeFromString<EsiErrorResponse>(response.body())

@@ -9,7 +9,7 @@ import dev.melbevia.rift.utils.Plurals
 import dev.melbevia.rift.data.InsightsData
 
 @Composable
-private fun BoldTextLabel(day: InsightsData.DayData, color: Color) {
+internal fun BoldTextLabel(day: InsightsData.DayData, color: Color) {
     // Shows the day's count, formatted by Plurals.format, in bold body text tinted with the given
     // color.
     Text(

@@ -6,7 +6,7 @@ import dev.melbevia.rift.data.InsightsData
 import java.time.LocalDate
 
 @Composable
-private fun FlowRowScope.DayRowsContent(monthStart: LocalDate, maxDate: LocalDate, minDate: LocalDate?, day: InsightsData.DayData) {
+internal fun FlowRowScope.DayRowsContent(monthStart: LocalDate, maxDate: LocalDate, minDate: LocalDate?, day: InsightsData.DayData) {
     // Ends at month end or maxDate, whichever is earlier, so later days never appear. For example,
     // maxDate on the 10th of this month gives lastDay on the 10th.
     val lastDay = monthStart.withDayOfMonth(monthStart.lengthOfMonth()).coerceAtMost(maxDate)

@@ -45,7 +45,7 @@ class InsightsItemContent(
                 horizontalArrangement = Arrangement.spacedBy(Spacing.rowSpacing),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                ListItemRow(day.title)
+                ListItemRow(item = day.title, color = itemData.color)
                 val value = day.value
                 val color = goalColor(value)
                 // Values under 10 in magnitude always show their sign, e.g. -3.5 or 4.2. Larger
@@ -92,9 +92,9 @@ class InsightsItemContent(
                         verticalArrangement = Arrangement.spacedBy(Spacing.itemSpacing),
                     ) {
                         DayRowsContent(
-                            month = month,
-                            today = today,
-                            referenceDate = referenceDate,
+                            monthStart = month,
+                            maxDate = today,
+                            minDate = referenceDate,
                             day = day,
                         )
                     }

@@ -2,7 +2,7 @@ package dev.melbevia.rift.wallet.insights
 
 import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.runtime.Composable
-import dev.melbevia.rift.account.Account
+import dev.melbevia.rift.repositories.Account
 import dev.melbevia.rift.data.InsightsData
 
 @Composable
