@@ -11,6 +11,7 @@ import java.time.Instant
 import java.time.LocalDate
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -43,7 +44,8 @@ class InsightsData(
     private val earliest = Ref.ObjectRef<Instant?>()
 
     init {
-        scope.launch { loaded.collect { LoadingLambda(this@InsightsData).invokeAndResume(it) } }
+        // Collecting before the others start, so that no load is signalled before anyone listens.
+        scope.launch(start = CoroutineStart.UNDISPATCHED) { loaded.collect { LoadingLambda(this@InsightsData).invokeAndResume(it) } }
         scope.launch { settingsStore.flow.collect(SettingsStateUpdater(this@InsightsData)) }
         scope.launch { state.map { it.oldestDate to it.showHidden }.distinctUntilChanged().drop(1).collect { loaded.emit(Unit) } }
         scope.launch { HeaderFlow(walletRepository.responses).collect(HeaderStateUpdater(this@InsightsData)) }
