@@ -59,6 +59,12 @@ import kotlin.io.path.readText
  *   matches one of them, ignoring case, grouped by category as ESI does (`"characters"`, `"systems"`...).
  * - "characters": `[{"id": 90000001, "name": "Some Pilot", "corporation_id": 98000001, ...}]`
  *   answers `GET /characters/{id}/` with that object without its id; any other id is a 404.
+ * - "wallet": `{"90000001": {"journal": [{"id": 1, "date": "2026-12-01T10:00:00Z", "ref_type": "bounty_prizes",
+ *   "amount": 1000.0, "balance": 5000.0, "description": "..."}, ...], "pageSize": 2, "failingPages": [3]}}`
+ *   answers `GET /characters/90000001/wallet/journal/?page=1` with that page of the journal as
+ *   given (pages of "pageSize" entries, 2500 when not given, as ESI) and the page count in the
+ *   `X-Pages` header; a page past the last or of a character not listed is a 404, a page listed
+ *   in "failingPages" a 500.
  *
  * The program's setting `esiBaseUrl` points at [url], and `imageServerUrl` at [url]`/images`. [requests] records each request received.
  * [main] reads `esi.json` from the rift.home folder, starts the server there and points that
@@ -121,11 +127,13 @@ class EsiServer(private val data: JsonObject) : AutoCloseable {
         return 200 to ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
     }
 
+    /** `/characters/{id}/...`: answered by the part after the character id. */
     private fun characters(exchange: HttpExchange, body: String): Pair<Int, JsonElement> {
         val parts = exchange.requestURI.path.removePrefix("/characters/").trimEnd('/').split("/")
         // The other paths under a character, each answered from its own key.
         when (parts.getOrNull(1)) {
             "assets" -> return charactersAssets(exchange, body)
+            "wallet" -> return walletJournal(exchange, parts[0])
         }
         val character = data["characters"]?.jsonArray.orEmpty().map { it.jsonObject }
             .firstOrNull { it.getValue("id").jsonPrimitive.content == parts[0] }
@@ -174,6 +182,16 @@ class EsiServer(private val data: JsonObject) : AutoCloseable {
         val id = exchange.requestURI.path.trimEnd('/').substringAfterLast('/').toLongOrNull()
         val found = data[key]?.jsonArray.orEmpty().firstOrNull { it.jsonObject.getValue(idField).jsonPrimitive.long == id }
         return if (found != null) 200 to found else 404 to error("${key.removeSuffix("s").replaceFirstChar(Char::uppercase)} not found")
+    }
+
+    private fun walletJournal(exchange: HttpExchange, characterId: String): Pair<Int, JsonElement> {
+        val wallet = data["wallet"]?.jsonObject?.get(characterId)?.jsonObject ?: return 404 to error("Character not found")
+        val pages = wallet["journal"]?.jsonArray.orEmpty().chunked(wallet["pageSize"]?.jsonPrimitive?.int ?: 2500)
+        val page = exchange.requestURI.query?.substringAfter("page=")?.toIntOrNull() ?: 1
+        if (page in wallet["failingPages"]?.jsonArray.orEmpty().map { it.jsonPrimitive.int }) return 500 to error("Internal error")
+        if (page > maxOf(pages.size, 1)) return 404 to error("Requested page does not exist")
+        exchange.responseHeaders.add("X-Pages", maxOf(pages.size, 1).toString())
+        return 200 to JsonArray(pages.getOrElse(page - 1) { emptyList() })
     }
 
     private fun error(message: String) = buildJsonObject { put("error", message) }

@@ -5,6 +5,9 @@ import dev.melbevia.rift.characters.info.CharacterInfoHolder
 import dev.melbevia.rift.assets.AssetsRepository
 import dev.melbevia.rift.chatlogs.ChatLogMonitor
 import dev.melbevia.rift.compose.theme.RiftTheme
+import dev.melbevia.rift.data.DelayedPollLauncher
+import dev.melbevia.rift.data.InsightsData
+import dev.melbevia.rift.data.JournalCollector
 import dev.melbevia.rift.di.KoinProvider
 import dev.melbevia.rift.di.koin
 import dev.melbevia.rift.logwindow.LogLiteServer
@@ -32,6 +35,9 @@ fun main() {
     scope.launch { koin.get<EveNotificationsRepository>().start() }
     scope.launch { koin.get<AssetsRepository>().start() }
     scope.launch { koin.get<ChatLogMonitor>().launchWatcher() }
+    scope.launch { koin.get<InsightsData>() }
+    scope.launch { JournalCollector(koin.get())(this) }
+    scope.launch { DelayedPollLauncher(koin.get())(this) }
     application {
         RiftTheme {
             MainWindow(onCloseRequest = {

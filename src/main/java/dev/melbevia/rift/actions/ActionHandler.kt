@@ -20,6 +20,7 @@ class ActionHandler {
         Notifications("Notifications"),
         Assets("Assets"),
         CharacterSettings("Character settings"),
+        Wallet("Wallet"),
     }
 
     /**

@@ -47,6 +47,16 @@ import dev.melbevia.rift.logs.PathResolver
 import dev.melbevia.rift.logs.chat.ChatLogParser
 import dev.melbevia.rift.logs.chat.ChatLogReader
 import org.koin.dsl.module
+import dev.melbevia.rift.data.InsightsData
+import dev.melbevia.rift.data.WalletRepository
+import dev.melbevia.rift.data.WalletSource
+import dev.melbevia.rift.data.WalletUpdater
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import org.koin.dsl.onClose
+import org.koin.core.qualifier.named
 
 /**
  * The program's classes, one instance each.
@@ -98,4 +108,9 @@ val appModule = module {
     single { CharacterInfo(get()) }
     single { Notifier(get(), get()) }
     single { ChatLogMonitor(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    single(named("wallet")) { CoroutineScope(SupervisorJob() + Dispatchers.Default) } onClose { it?.cancel() }
+    single { WalletSource(get()) }
+    single { WalletUpdater(get(), lazy { get<WalletRepository>() }) }
+    single { WalletRepository(get(), get(), get(named("wallet")), get(), get()) }
+    single { InsightsData(get(), get(), get(named("wallet"))) }
 }

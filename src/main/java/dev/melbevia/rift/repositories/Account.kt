@@ -1,5 +1,6 @@
 package dev.melbevia.rift.repositories
 
+import dev.melbevia.rift.network.esi.models.UniverseCategory
 import dev.melbevia.rift.network.esi.models.UniverseName
 
 /**
@@ -16,5 +17,6 @@ sealed interface Account {
     data class ListItem(val data: UniverseName) : Account {
         override val id: Long get() = data.id
         override val name: String get() = data.name
+        val type: UniverseCategory get() = data.category
     }
 }

@@ -33,6 +33,7 @@ import dev.melbevia.rift.map.MapMarkersContent
 import dev.melbevia.rift.notifications.eve.EveNotificationsContent
 import dev.melbevia.rift.overlay.EveWindowsContent
 import dev.melbevia.rift.intelscanner.IntelScannerWindow
+import dev.melbevia.rift.wallet.WalletContent
 
 /**
  * The main window: it lists the program's windows, and a click opens one.
@@ -71,6 +72,7 @@ fun OpenWindows() {
                 ActionHandler.Window.Notifications -> EveNotificationsContent()
                 ActionHandler.Window.Assets -> AssetsContent()
                 ActionHandler.Window.CharacterSettings -> CharacterSettingsContent()
+                ActionHandler.Window.Wallet -> WalletContent()
             }
         }
     }

@@ -4,6 +4,8 @@ import dev.melbevia.rift.assets.AssetFilterDefinition
 import dev.melbevia.rift.alerts.Alert
 import dev.melbevia.rift.profiles.CharacterProfile
 import kotlinx.serialization.Serializable
+import dev.melbevia.rift.network.InstantSerializer
+import java.time.Instant
 
 /**
  * Everything the program saves as its settings. Every field has a default, so settings saved by
@@ -39,4 +41,16 @@ data class SettingsModel(
     val pushoverBaseUrl: String = "https://api.pushover.net",
     /** The program's character profile, with its saved chat channels. */
     val characterProfile: CharacterProfile = CharacterProfile(),
+    val walletInsights: WalletInsightsSettings = WalletInsightsSettings(),
+)
+
+/**
+ * What the wallet insights take in: journal entries from [oldestDate] on (all when null), and the
+ * hidden characters' too when [showHidden].
+ */
+@Serializable
+data class WalletInsightsSettings(
+    @Serializable(with = InstantSerializer::class)
+    val oldestDate: Instant? = null,
+    val showHidden: Boolean = false,
 )
