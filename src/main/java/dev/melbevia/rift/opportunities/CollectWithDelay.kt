@@ -10,7 +10,7 @@ private class CollectWithDelay(private val state: FreelanceJobsSource) {
     internal suspend fun CoroutineScope.runSuspending() {
         // Updates within 500 ms collapse into one request, and collectLatest cancels an unfinished
         // handler when a newer list arrives.
-        state.characters.flow.debounce(500.milliseconds)
+        state.characters.characters.debounce(500.milliseconds)
             .collectLatest(OnOpportunitiesLoaded(state)::runSuspending)
     }
 }

@@ -26,7 +26,7 @@ internal class CorporationProjectsFetcher(
     ): NetworkResult<Paginated<CorporationProject>> {
         return esiClient.getCorporationProjects(
             originator = Originator.CorporationProjects,
-            authCharacterId = characters.first().characterId(),
+            authCharacterId = characters.first().id,
             pathCorporationId = corporation.corporationId,
             before = before,
             after = after,

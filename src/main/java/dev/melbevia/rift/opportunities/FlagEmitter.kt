@@ -12,6 +12,6 @@ internal class FlagEmitter(
         // Cleared before loading, so a request raised during the load sets it again and is not
         // lost.
         state.loadingState.value = false
-        state.runLoadAll()
+        state.loadAll()
     }
 }

@@ -1,8 +1,8 @@
 package dev.melbevia.rift.opportunities
 
-import dev.melbevia.rift.characters.repositories.CharacterInfoHolder
+import dev.melbevia.rift.characters.info.CharacterInfoHolder
 import dev.melbevia.rift.flows.Preferences
-import dev.melbevia.rift.flows.details.CharacterInfo
+import dev.melbevia.rift.flows.characters.CharacterInfo
 import dev.melbevia.rift.network.NetworkResult
 import dev.melbevia.rift.network.esi.EsiClient
 import dev.melbevia.rift.network.esi.models.FreelanceJob
@@ -25,10 +25,13 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.Semaphore
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.sync.withPermit
+import io.github.oshai.kotlinlogging.KotlinLogging
+
+private val logger = KotlinLogging.logger {}
 
 class FreelanceJobsSource(
     private val esiClient: EsiClient,
-    private val characters: CharacterInfoHolder,
+    internal val characters: CharacterInfoHolder,
     private val settings: CharacterInfo,
     private val jobProcessor: JobProcessor,
     private val preferences: Preferences,
@@ -43,7 +46,7 @@ class FreelanceJobsSource(
     private val mutableState = MutableStateFlow(Jobs())
     val state = mutableState.asStateFlow()
 
-    private val loadingState = MutableStateFlow(false)
+    internal val loadingState = MutableStateFlow(false)
 
     private val checkMutex = Mutex()
     private var isPaused: Boolean = false
@@ -88,7 +91,7 @@ class FreelanceJobsSource(
     /**
      * Loads run one at a time because they read and replace the shared cursors.
      */
-    private suspend fun loadAll() = checkMutex.withLock {
+    internal suspend fun loadAll() = checkMutex.withLock {
         mutableState.update { it.copy(isLoading = true) }
         loadJobsFlow().collect { result ->
             val opportunities = mutableState.value.jobs.opportunities

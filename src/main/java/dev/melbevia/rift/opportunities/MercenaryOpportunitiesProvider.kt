@@ -1,7 +1,7 @@
 package dev.melbevia.rift.opportunities
 
-import dev.melbevia.rift.characters.repositories.LocalCharactersRepository
-import dev.melbevia.rift.characters.repositories.LocalCharactersRepository.LocalCharacter
+import dev.melbevia.rift.characters.info.CharacterInfoHolder
+import dev.melbevia.rift.characters.info.CharacterInfoHolder.CharacterEntry
 import dev.melbevia.rift.flows.Destination
 import dev.melbevia.rift.flows.RouteRepository
 import dev.melbevia.rift.mercenarydens.MercenaryDensRepository
@@ -32,7 +32,7 @@ import kotlin.time.Duration.Companion.minutes
 
 class MercenaryOpportunitiesProvider(
     private val esiClient: EsiClient,
-    private val characterRepository: LocalCharactersRepository,
+    private val characterRepository: CharacterInfoHolder,
     private val mercenaryDenRepository: MercenaryDensRepository,
     private val typeResolver: OperationTypeResolver,
     private val filterProvider: OpportunityFactory,
@@ -52,7 +52,7 @@ class MercenaryOpportunitiesProvider(
         val type: OperationTypeResolver.OperationType?,
         val expires: Instant,
         val state: OperationState,
-        val character: LocalCharacter,
+        val character: CharacterEntry,
     )
 
     private val mutableState = MutableStateFlow(Operations())
@@ -129,11 +129,11 @@ class MercenaryOpportunitiesProvider(
             val operations = characters.flatMap { character ->
                 esiClient.getMercenaryTacticalOperations(
                     originator = Originator.Structures,
-                    characterId = character.characterId,
+                    characterId = character.id,
                 ).success?.operations?.mapNotNull { operation ->
                     esiClient.getMercenaryTacticalOperation(
                         originator = Originator.Structures,
-                        characterId = character.characterId,
+                        characterId = character.id,
                         operationId = operation.id,
                     ).success?.let { op ->
                         op.toOperation(
@@ -163,7 +163,7 @@ class MercenaryOpportunitiesProvider(
                 // Jobs load concurrently while categories are computed, and are awaited before the
                 // opportunity is built.
                 val jobs = async {
-                    opportunityLoader.load(Originator.Structures, details, operation.character.characterId)
+                    opportunityLoader.load(Originator.Structures, details, operation.character.id)
                 }
                 val categories = OpportunityRepository.getCategories(
                     OpportunityCategoryFilter.MercenaryTacticalOperations,
@@ -188,7 +188,7 @@ class MercenaryOpportunitiesProvider(
 
     private fun MercenaryTacticalOperationsId.toOperation(
         mercenaryDen: MercenaryDensRepository.MercenaryDen?,
-        character: LocalCharacter,
+        character: CharacterEntry,
     ): MercenaryTacticalOperation {
         return MercenaryTacticalOperation(
             id = id,

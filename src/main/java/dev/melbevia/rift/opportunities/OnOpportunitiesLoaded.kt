@@ -1,6 +1,6 @@
 package dev.melbevia.rift.opportunities
 
-import dev.melbevia.rift.characters.data.CharacterInfoHolder.CharacterEntry
+import dev.melbevia.rift.characters.info.CharacterInfoHolder.CharacterEntry
 
 internal class OnOpportunitiesLoaded(private val state: FreelanceJobsSource) {
 

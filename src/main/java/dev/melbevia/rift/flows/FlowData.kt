@@ -1,0 +1,5 @@
+package dev.melbevia.rift.flows
+
+class FlowData {
+    data class Entry(val order: Int)
+}

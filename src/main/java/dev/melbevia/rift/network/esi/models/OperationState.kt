@@ -1,0 +1,13 @@
+package dev.melbevia.rift.network.esi.models
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+enum class OperationState {
+    Unspecified,
+    Available,
+    Started,
+    Completed,
+    Expired,
+    Removed,
+}

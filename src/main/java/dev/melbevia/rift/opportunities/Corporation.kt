@@ -1,0 +1,3 @@
+package dev.melbevia.rift.opportunities
+
+data class Corporation(val corporationId: Int)
