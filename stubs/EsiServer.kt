@@ -14,6 +14,8 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.long
 import kotlinx.serialization.json.put
+import kotlinx.serialization.json.int
+import java.time.Instant
 import java.awt.Color
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
@@ -35,6 +37,28 @@ import kotlin.io.path.readText
  *   answers the game's image server under `/images/` (`GET /images/corporations/98000001/logo?size=64`)
  *   with a PNG of that size in one colour of the id's own; any id not listed is a 404.
  *
+ * Opportunities (timestamps ISO-8601; the lists with cursors give at most "pageSize", default 100,
+ * entries a page, ordered by "last_modified", which must differ between entries; the cursors
+ * are those times; an id not listed is a 404):
+ * - "freelanceJobs": `[{"id": "j1", "name": "...", "state": "Active", "last_modified": "...",
+ *   "progress": {"current": 0, "desired": 10}, "corporation_id": 98000001, "public": true,
+ *   "characters": [2112000001], "creator": {"character_id": 2112000001}, "details": {"career":
+ *   "Enforcer", "created": "...", "description": "..."}, "configuration": {...}, "participation":
+ *   {"2112000001": {"contribution": 3, "state": "Committed"}}}]` answers
+ *   `GET /characters/{id}/freelance-jobs/` (the jobs whose "characters" hold the id),
+ *   `GET /corporations/{id}/freelance-jobs/` and `GET /freelance-jobs/` (by "corporation_id", and
+ *   the "public" ones; with cursors), `GET /freelance-jobs/{job}/` (the job) and
+ *   `GET /characters/{id}/freelance-jobs/{job}/participation/` (its "participation" entry).
+ * - "corporationProjects": `[{"id": "p1", "corporation_id": 98000001, ...}]`, each as ESI gives a
+ *   project's details, answers `GET /corporations/{id}/projects/` (with cursors; `state=Active`
+ *   keeps the active ones) and `GET /corporations/{id}/projects/{project}/`.
+ * - "mercenaryOperations": `[{"id": "o1", "character_id": 2112000001, "mercenary_den_id": 1,
+ *   "dungeon_type_id": 9001, "expires": "...", "state": "Available"}]` answers
+ *   `GET /characters/{id}/mercenary-tactical-operations/` (their ids) and `.../{operation}/`.
+ * - "mercenaryDens": `[{"id": 1, "planet_id": 40009077, "character_id": 2112000001}]` answers
+ *   `GET /characters/{id}/mercenary-dens/`; "planets": `[{"planet_id": 40009077, "name": "...",
+ *   "system_id": 30000142}]` answers `GET /universe/planets/{id}/`.
+ *
  * The program's setting `esiBaseUrl` points at [url], and `imageServerUrl` at [url]`/images`. [requests] records each request received.
  * [main] reads `esi.json` from the rift.home folder, starts the server there and points that
  * folder's settings at it.
@@ -48,6 +72,7 @@ class EsiServer(private val data: JsonObject) : AutoCloseable {
 
     private val handlers: Map<String, (HttpExchange, String) -> Pair<Int, JsonElement>> = mapOf(
         "/universe/names/" to ::universeNames,
+        *opportunityPaths(),
     )
 
     init {
@@ -87,6 +112,97 @@ class EsiServer(private val data: JsonObject) : AutoCloseable {
         val image = BufferedImage(size, size, BufferedImage.TYPE_INT_RGB)
         image.graphics.apply { color = Color(id.hashCode() or 0x404040); fillRect(0, 0, size, size) }
         return 200 to ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
+    }
+
+    private fun list(key: String) = data[key]?.jsonArray.orEmpty().map { it.jsonObject }
+
+    private fun JsonObject.text(key: String) = get(key)?.jsonPrimitive?.content
+
+    /**
+     * Per character and corporation of the opportunity keys, since other handlers answer the
+     * rest of `/characters/` and `/corporations/`.
+     */
+    private fun opportunityPaths(): Array<Pair<String, (HttpExchange, String) -> Pair<Int, JsonElement>>> {
+        val jobs = list("freelanceJobs")
+        val characterIds = jobs.flatMap { job -> job["characters"]?.jsonArray.orEmpty().map { it.jsonPrimitive.content } + job["participation"]?.jsonObject?.keys.orEmpty() } +
+            (list("mercenaryOperations") + list("mercenaryDens") + list("characters")).mapNotNull { it.text("character_id") ?: it.text("id") }
+        val corporationIds = (jobs + list("corporationProjects")).mapNotNull { it.text("corporation_id") }
+        return (
+            characterIds.distinct().flatMap { id ->
+                listOf("/characters/$id/freelance-jobs/" to ::characterJobs, "/characters/$id/mercenary-tactical-operations/" to ::operations, "/characters/$id/mercenary-dens/" to ::dens)
+            } + corporationIds.distinct().flatMap { id ->
+                listOf("/corporations/$id/freelance-jobs/" to ::corporationJobs, "/corporations/$id/projects/" to ::projects)
+            } + listOf("/freelance-jobs/" to ::publicJobs, "/universe/planets/" to ::planets)
+            ).toTypedArray()
+    }
+
+    /** The path's parts after the context, e.g. ["2112000001", "freelance-jobs", "j1", "participation"]. */
+    private fun parts(exchange: HttpExchange) = exchange.requestURI.path.trim('/').split("/")
+
+    private fun query(exchange: HttpExchange) = exchange.requestURI.query.orEmpty().split("&").filter { "=" in it }.associate { it.substringBefore("=") to it.substringAfter("=") }
+
+    private fun cursorPage(exchange: HttpExchange, entries: List<JsonObject>, key: String): Pair<Int, JsonElement> {
+        val query = query(exchange)
+        val size = data["pageSize"]?.jsonPrimitive?.int ?: 100
+        fun time(entry: JsonObject) = Instant.parse(entry.text("last_modified")).toEpochMilli()
+        val sorted = entries.sortedBy(::time)
+        val before = query["before"]?.toLong()
+        val after = query["after"]?.toLong()
+        val page = when {
+            after != null -> sorted.filter { time(it) > after }.take(size)
+            before != null -> sorted.filter { time(it) < before }.takeLast(size)
+            else -> sorted.takeLast(size)
+        }
+        return 200 to buildJsonObject {
+            put("cursor", buildJsonObject {
+                (page.firstOrNull()?.let(::time) ?: before)?.let { put("before", it.toString()) }
+                (page.lastOrNull()?.let(::time) ?: after)?.let { put("after", it.toString()) }
+            })
+            put(key, JsonArray(page))
+        }
+    }
+
+    private fun characterJobs(exchange: HttpExchange, body: String): Pair<Int, JsonElement> {
+        val parts = parts(exchange)
+        val jobs = list("freelanceJobs")
+        if (parts.size == 3) return 200 to JsonArray(jobs.filter { job -> job["characters"]?.jsonArray.orEmpty().any { it.jsonPrimitive.content == parts[1] } })
+        val participation = jobs.firstOrNull { it.text("id") == parts[3] }?.get("participation")?.jsonObject?.get(parts[1])
+        return if (parts.getOrNull(4) == "participation" && participation != null) 200 to participation else 404 to error("Job not found")
+    }
+
+    private fun corporationJobs(exchange: HttpExchange, body: String): Pair<Int, JsonElement> {
+        return cursorPage(exchange, list("freelanceJobs").filter { it.text("corporation_id") == parts(exchange)[1] }, "freelance_jobs")
+    }
+
+    private fun publicJobs(exchange: HttpExchange, body: String): Pair<Int, JsonElement> {
+        val jobs = list("freelanceJobs")
+        val id = parts(exchange).getOrNull(1) ?: return cursorPage(exchange, jobs.filter { it.text("public") == "true" }, "freelance_jobs")
+        return jobs.firstOrNull { it.text("id") == id }?.let { 200 to it } ?: (404 to error("Job not found"))
+    }
+
+    private fun projects(exchange: HttpExchange, body: String): Pair<Int, JsonElement> {
+        val parts = parts(exchange)
+        val projects = list("corporationProjects").filter { it.text("corporation_id") == parts[1] }
+        val id = parts.getOrNull(3)
+            ?: return cursorPage(exchange, projects.filter { query(exchange)["state"] != "Active" || it.text("state") == "Active" }, "projects")
+        return projects.firstOrNull { it.text("id") == id }?.let { 200 to it } ?: (404 to error("Project not found"))
+    }
+
+    private fun operations(exchange: HttpExchange, body: String): Pair<Int, JsonElement> {
+        val parts = parts(exchange)
+        val operations = list("mercenaryOperations").filter { it.text("character_id") == parts[1] }
+        val id = parts.getOrNull(3)
+            ?: return 200 to buildJsonObject { put("operations", JsonArray(operations.map { buildJsonObject { put("id", it.getValue("id")) } })) }
+        return operations.firstOrNull { it.text("id") == id }?.let { 200 to it } ?: (404 to error("Operation not found"))
+    }
+
+    private fun dens(exchange: HttpExchange, body: String): Pair<Int, JsonElement> {
+        return 200 to JsonArray(list("mercenaryDens").filter { it.text("character_id") == parts(exchange)[1] })
+    }
+
+    private fun planets(exchange: HttpExchange, body: String): Pair<Int, JsonElement> {
+        val id = parts(exchange).getOrNull(2)
+        return list("planets").firstOrNull { it.text("planet_id") == id }?.let { 200 to it } ?: (404 to error("Planet not found"))
     }
 
     private fun error(message: String) = buildJsonObject { put("error", message) }

@@ -4,6 +4,11 @@ import androidx.compose.ui.window.application
 import dev.melbevia.rift.compose.theme.RiftTheme
 import dev.melbevia.rift.di.KoinProvider
 import dev.melbevia.rift.di.koin
+import dev.melbevia.rift.mercenarydens.MercenaryDensRepository
+import dev.melbevia.rift.opportunities.FreelanceJobsSource
+import dev.melbevia.rift.opportunities.MercenaryOpportunitiesProvider
+import dev.melbevia.rift.opportunities.OpportunitiesRepository
+import dev.melbevia.rift.opportunities.TypeListCache
 import dev.melbevia.rift.overlay.EveWindowsRepository
 import dev.melbevia.rift.windowing.MainWindow
 import dev.melbevia.rift.windowing.OpenWindows
@@ -18,6 +23,11 @@ fun main() {
     // The background work of the program's classes runs here until the program ends.
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
     scope.launch { koin.get<EveWindowsRepository>().start() }
+    scope.launch { koin.get<FreelanceJobsSource>().refresh() }
+    scope.launch { koin.get<MercenaryDensRepository>().refresh() }
+    scope.launch { koin.get<MercenaryOpportunitiesProvider>().refresh() }
+    scope.launch { koin.get<OpportunitiesRepository>().refresh() }
+    koin.get<TypeListCache>()
     application {
         RiftTheme {
             MainWindow(onCloseRequest = {

@@ -14,6 +14,7 @@ class ActionHandler {
     enum class Window(val title: String) {
         Debug("Debug"),
         EveWindows("Game windows"),
+        Opportunities("Opportunities"),
     }
 
     /**

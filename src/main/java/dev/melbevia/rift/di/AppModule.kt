@@ -19,6 +19,19 @@ import dev.melbevia.rift.utils.evewindows.OverlayBoundsCalculator
 import dev.melbevia.rift.utils.evewindows.linux.X11WindowProvider
 import dev.melbevia.rift.utils.evewindows.macos.MacGetEveWindowsUseCase
 import dev.melbevia.rift.utils.evewindows.windows.WindowsGetEveWindowsUseCase
+import dev.melbevia.rift.flows.Preferences
+import dev.melbevia.rift.flows.RouteRepository
+import dev.melbevia.rift.flows.characters.CharacterInfo
+import dev.melbevia.rift.mercenarydens.MercenaryDensRepository
+import dev.melbevia.rift.opportunities.FreelanceJobsSource
+import dev.melbevia.rift.opportunities.JobProcessor
+import dev.melbevia.rift.opportunities.JobsApi
+import dev.melbevia.rift.opportunities.MercenaryOpportunitiesProvider
+import dev.melbevia.rift.opportunities.OperationTypeResolver
+import dev.melbevia.rift.opportunities.OpportunitiesRepository
+import dev.melbevia.rift.opportunities.OpportunityFactory
+import dev.melbevia.rift.opportunities.OpportunityLoader
+import dev.melbevia.rift.opportunities.TypeListCache
 import org.koin.dsl.module
 
 /**
@@ -44,4 +57,17 @@ val appModule = module {
     single { OverlayVisibility() }
     single { EveWindowsRepository(get(), get(), get(), get()) }
     single { StaticDatabase(Platform.dataDirectory.resolve("static.db")) }
+    single { Preferences() }
+    single { CharacterInfo(get(), get()) }
+    single { JobProcessor() }
+    single { JobsApi(get()) }
+    single { FreelanceJobsSource(get(), get(), get(), get(), get(), get()) }
+    single { MercenaryDensRepository(get(), get()) }
+    single { OperationTypeResolver() }
+    single { OpportunityFactory() }
+    single { RouteRepository(get(), get()) }
+    single { OpportunityLoader(get()) }
+    single { MercenaryOpportunitiesProvider(get(), get(), get(), get(), get(), get(), get()) }
+    single { OpportunitiesRepository(get(), get()) }
+    single { TypeListCache(get()) }
 }

@@ -20,6 +20,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -101,7 +102,8 @@ class MercenaryOpportunitiesProvider(
             // Resetting the flag to false before loading lets a request that arrives during a load
             // set it true again, which queues exactly one more load. StateFlow ignores writes of
             // an equal value, so several requests made during one load still give only one reload.
-            mutableLoading.filter { it }.collect {
+            while (true) {
+                mutableLoading.first { it }
                 mutableLoading.value = false
                 loadOperations()
             }

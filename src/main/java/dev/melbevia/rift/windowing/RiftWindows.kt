@@ -27,6 +27,7 @@ import dev.melbevia.rift.compose.theme.ThemeAccessor
 import dev.melbevia.rift.debug.DebugWindowComposables
 import dev.melbevia.rift.di.koin
 import dev.melbevia.rift.overlay.EveWindowsContent
+import dev.melbevia.rift.opportunities.OpportunitiesContent
 
 /**
  * The main window: it lists the program's windows, and a click opens one.
@@ -59,6 +60,7 @@ fun OpenWindows() {
             when (window) {
                 ActionHandler.Window.Debug -> DebugWindowComposables.content()
                 ActionHandler.Window.EveWindows -> EveWindowsContent()
+                ActionHandler.Window.Opportunities -> OpportunitiesContent()
             }
         }
     }
