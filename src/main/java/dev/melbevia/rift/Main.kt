@@ -12,6 +12,11 @@ import dev.melbevia.rift.di.KoinProvider
 import dev.melbevia.rift.di.koin
 import dev.melbevia.rift.logwindow.LogLiteServer
 import dev.melbevia.rift.notifications.eve.EveNotificationsRepository
+import dev.melbevia.rift.mercenarydens.MercenaryDensRepository
+import dev.melbevia.rift.opportunities.FreelanceJobsSource
+import dev.melbevia.rift.opportunities.MercenaryOpportunitiesProvider
+import dev.melbevia.rift.opportunities.OpportunitiesRepository
+import dev.melbevia.rift.opportunities.TypeListCache
 import dev.melbevia.rift.overlay.EveWindowsRepository
 import dev.melbevia.rift.loader.SettingsSync
 import dev.melbevia.rift.windowing.MainWindow
@@ -38,6 +43,11 @@ fun main() {
     scope.launch { koin.get<InsightsData>() }
     scope.launch { JournalCollector(koin.get())(this) }
     scope.launch { DelayedPollLauncher(koin.get())(this) }
+    scope.launch { koin.get<FreelanceJobsSource>().refresh() }
+    scope.launch { koin.get<MercenaryDensRepository>().refresh() }
+    scope.launch { koin.get<MercenaryOpportunitiesProvider>().refresh() }
+    scope.launch { koin.get<OpportunitiesRepository>().refresh() }
+    koin.get<TypeListCache>()
     application {
         RiftTheme {
             MainWindow(onCloseRequest = {

@@ -21,6 +21,7 @@ class ActionHandler {
         Assets("Assets"),
         CharacterSettings("Character settings"),
         Wallet("Wallet"),
+        Opportunities("Opportunities"),
     }
 
     /**

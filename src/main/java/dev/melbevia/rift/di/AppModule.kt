@@ -46,6 +46,18 @@ import dev.melbevia.rift.logs.PathProvider
 import dev.melbevia.rift.logs.PathResolver
 import dev.melbevia.rift.logs.chat.ChatLogParser
 import dev.melbevia.rift.logs.chat.ChatLogReader
+import dev.melbevia.rift.flows.Preferences
+import dev.melbevia.rift.flows.RouteRepository
+import dev.melbevia.rift.mercenarydens.MercenaryDensRepository
+import dev.melbevia.rift.opportunities.FreelanceJobsSource
+import dev.melbevia.rift.opportunities.JobProcessor
+import dev.melbevia.rift.opportunities.JobsApi
+import dev.melbevia.rift.opportunities.MercenaryOpportunitiesProvider
+import dev.melbevia.rift.opportunities.OperationTypeResolver
+import dev.melbevia.rift.opportunities.OpportunitiesRepository
+import dev.melbevia.rift.opportunities.OpportunityFactory
+import dev.melbevia.rift.opportunities.OpportunityLoader
+import dev.melbevia.rift.opportunities.TypeListCache
 import org.koin.dsl.module
 import dev.melbevia.rift.data.InsightsData
 import dev.melbevia.rift.data.WalletRepository
@@ -105,7 +117,6 @@ val appModule = module {
     single { EventBus(get(), get()) }
     single { AlertService(get()) }
     single { ChannelRegistry() }
-    single { CharacterInfo(get()) }
     single { Notifier(get(), get()) }
     single { ChatLogMonitor(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     single(named("wallet")) { CoroutineScope(SupervisorJob() + Dispatchers.Default) } onClose { it?.cancel() }
@@ -113,4 +124,17 @@ val appModule = module {
     single { WalletUpdater(get(), lazy { get<WalletRepository>() }) }
     single { WalletRepository(get(), get(), get(named("wallet")), get(), get()) }
     single { InsightsData(get(), get(), get(named("wallet"))) }
+    single { Preferences() }
+    single { CharacterInfo(get(), get()) }
+    single { JobProcessor() }
+    single { JobsApi(get()) }
+    single { FreelanceJobsSource(get(), get(), get(), get(), get(), get()) }
+    single { MercenaryDensRepository(get(), get()) }
+    single { OperationTypeResolver() }
+    single { OpportunityFactory() }
+    single { RouteRepository(get(), get()) }
+    single { OpportunityLoader(get()) }
+    single { MercenaryOpportunitiesProvider(get(), get(), get(), get(), get(), get(), get()) }
+    single { OpportunitiesRepository(get(), get()) }
+    single { TypeListCache(get()) }
 }

@@ -1,7 +1,7 @@
 package dev.melbevia.rift.opportunities
 
-import dev.melbevia.rift.characters.repositories.LocalCharactersRepository
-import dev.melbevia.rift.characters.repositories.LocalCharactersRepository.LocalCharacter
+import dev.melbevia.rift.characters.info.CharacterInfoHolder
+import dev.melbevia.rift.characters.info.CharacterInfoHolder.CharacterEntry
 import dev.melbevia.rift.flows.Destination
 import dev.melbevia.rift.flows.RouteRepository
 import dev.melbevia.rift.mercenarydens.MercenaryDensRepository
@@ -20,6 +20,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -32,7 +33,7 @@ import kotlin.time.Duration.Companion.minutes
 
 class MercenaryOpportunitiesProvider(
     private val esiClient: EsiClient,
-    private val characterRepository: LocalCharactersRepository,
+    private val characterRepository: CharacterInfoHolder,
     private val mercenaryDenRepository: MercenaryDensRepository,
     private val typeResolver: OperationTypeResolver,
     private val filterProvider: OpportunityFactory,
@@ -52,7 +53,7 @@ class MercenaryOpportunitiesProvider(
         val type: OperationTypeResolver.OperationType?,
         val expires: Instant,
         val state: OperationState,
-        val character: LocalCharacter,
+        val character: CharacterEntry,
     )
 
     private val mutableState = MutableStateFlow(Operations())
@@ -101,7 +102,8 @@ class MercenaryOpportunitiesProvider(
             // Resetting the flag to false before loading lets a request that arrives during a load
             // set it true again, which queues exactly one more load. StateFlow ignores writes of
             // an equal value, so several requests made during one load still give only one reload.
-            mutableLoading.filter { it }.collect {
+            while (true) {
+                mutableLoading.first { it }
                 mutableLoading.value = false
                 loadOperations()
             }
@@ -129,11 +131,11 @@ class MercenaryOpportunitiesProvider(
             val operations = characters.flatMap { character ->
                 esiClient.getMercenaryTacticalOperations(
                     originator = Originator.Structures,
-                    characterId = character.characterId,
+                    characterId = character.id,
                 ).success?.operations?.mapNotNull { operation ->
                     esiClient.getMercenaryTacticalOperation(
                         originator = Originator.Structures,
-                        characterId = character.characterId,
+                        characterId = character.id,
                         operationId = operation.id,
                     ).success?.let { op ->
                         op.toOperation(
@@ -163,7 +165,7 @@ class MercenaryOpportunitiesProvider(
                 // Jobs load concurrently while categories are computed, and are awaited before the
                 // opportunity is built.
                 val jobs = async {
-                    opportunityLoader.load(Originator.Structures, details, operation.character.characterId)
+                    opportunityLoader.load(Originator.Structures, details, operation.character.id)
                 }
                 val categories = OpportunityRepository.getCategories(
                     OpportunityCategoryFilter.MercenaryTacticalOperations,
@@ -188,7 +190,7 @@ class MercenaryOpportunitiesProvider(
 
     private fun MercenaryTacticalOperationsId.toOperation(
         mercenaryDen: MercenaryDensRepository.MercenaryDen?,
-        character: LocalCharacter,
+        character: CharacterEntry,
     ): MercenaryTacticalOperation {
         return MercenaryTacticalOperation(
             id = id,

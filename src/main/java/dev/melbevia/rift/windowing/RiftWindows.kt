@@ -34,6 +34,7 @@ import dev.melbevia.rift.notifications.eve.EveNotificationsContent
 import dev.melbevia.rift.overlay.EveWindowsContent
 import dev.melbevia.rift.intelscanner.IntelScannerWindow
 import dev.melbevia.rift.wallet.WalletContent
+import dev.melbevia.rift.opportunities.OpportunitiesContent
 
 /**
  * The main window: it lists the program's windows, and a click opens one.
@@ -73,6 +74,7 @@ fun OpenWindows() {
                 ActionHandler.Window.Assets -> AssetsContent()
                 ActionHandler.Window.CharacterSettings -> CharacterSettingsContent()
                 ActionHandler.Window.Wallet -> WalletContent()
+                ActionHandler.Window.Opportunities -> OpportunitiesContent()
             }
         }
     }

@@ -5,4 +5,5 @@ package dev.melbevia.rift.sso.scopes
  */
 object SsoScopes {
     fun assetsScope() = "esi-assets.read_assets.v1"
+    const val freelanceJobs = "esi-corporations.read_freelance_jobs.v1"
 }
