@@ -14,6 +14,8 @@ class ActionHandler {
     enum class Window(val title: String) {
         Debug("Debug"),
         EveWindows("Game windows"),
+        Jukebox("Jukebox"),
+        JukeboxCollapsed("Jukebox (collapsed)"),
     }
 
     /**

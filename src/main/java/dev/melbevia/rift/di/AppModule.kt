@@ -18,6 +18,10 @@ import dev.melbevia.rift.utils.evewindows.OverlayBoundsCalculator
 import dev.melbevia.rift.utils.evewindows.linux.X11WindowProvider
 import dev.melbevia.rift.utils.evewindows.macos.MacGetEveWindowsUseCase
 import dev.melbevia.rift.utils.evewindows.windows.WindowsGetEveWindowsUseCase
+import dev.melbevia.rift.jukebox.JukeboxViewModel
+import dev.melbevia.rift.jukebox.data.JukeboxRepository
+import dev.melbevia.rift.utils.audio.AudioPlayer
+import dev.melbevia.rift.utils.audio.SoundPlayer
 import org.koin.dsl.module
 
 /**
@@ -42,4 +46,8 @@ val appModule = module {
     single { OverlayStateStore() }
     single { OverlayVisibility() }
     single { EveWindowsRepository(get(), get(), get(), get()) }
+    single { SoundPlayer(get()) }
+    single { JukeboxRepository(Platform.dataDirectory.resolve("jukebox.json")) }
+    single { AudioPlayer() }
+    single { JukeboxViewModel(get(), get(), get(), get()) }
 }

@@ -5,7 +5,7 @@ import dev.melbevia.rift.jukebox.data.JukeboxRepository
 import dev.melbevia.rift.settings.persistence.SettingsStore
 import dev.melbevia.rift.utils.audio.AudioFiles
 import dev.melbevia.rift.utils.audio.AudioPlayer
-import dev.melbevia.rift.windowing.ActionHandler
+import dev.melbevia.rift.actions.ActionHandler
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update

@@ -26,6 +26,8 @@ import dev.melbevia.rift.compose.theme.Spacing
 import dev.melbevia.rift.compose.theme.ThemeAccessor
 import dev.melbevia.rift.debug.DebugWindowComposables
 import dev.melbevia.rift.di.koin
+import dev.melbevia.rift.jukebox.JukeboxCollapsedContent
+import dev.melbevia.rift.jukebox.JukeboxContent
 import dev.melbevia.rift.overlay.EveWindowsContent
 
 /**
@@ -59,6 +61,8 @@ fun OpenWindows() {
             when (window) {
                 ActionHandler.Window.Debug -> DebugWindowComposables.content()
                 ActionHandler.Window.EveWindows -> EveWindowsContent()
+                ActionHandler.Window.Jukebox -> JukeboxContent()
+                ActionHandler.Window.JukeboxCollapsed -> JukeboxCollapsedContent()
             }
         }
     }

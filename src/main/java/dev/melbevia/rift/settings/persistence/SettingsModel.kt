@@ -15,4 +15,9 @@ data class SettingsModel(
     val isOverlayEnabled: Boolean = true,
     /** The game's image server (logos, portraits, type icons); runs point it at the ESI stand-in. */
     val imageServerUrl: String = "https://images.evetech.net",
+    /** The jukebox stays hidden until the player reveals it once. */
+    val isJukeboxRevealed: Boolean = false,
+    /** Percentages that alert sounds and the program's UI sounds play at; 0 plays nothing. */
+    val alertVolume: Int = 100,
+    val uiVolume: Int = 100,
 )

@@ -65,4 +65,9 @@ class SettingsStore(private val file: Path) {
             logger.error(e) { "Settings could not be saved to $file" }
         }
     }
+
+    val isJukeboxRevealed: Boolean get() = flow.value.isJukeboxRevealed
+    fun setJukeboxRevealed(revealed: Boolean) = update { it.copy(isJukeboxRevealed = revealed) }
+    val alertVolume: Int get() = flow.value.alertVolume
+    val uiVolume: Int get() = flow.value.uiVolume
 }
