@@ -19,6 +19,7 @@ import dev.melbevia.rift.opportunities.OpportunitiesRepository
 import dev.melbevia.rift.opportunities.TypeListCache
 import dev.melbevia.rift.overlay.EveWindowsRepository
 import dev.melbevia.rift.loader.SettingsSync
+import dev.melbevia.rift.utils.audio.SoundPlayer
 import dev.melbevia.rift.windowing.MainWindow
 import dev.melbevia.rift.windowing.OpenWindows
 import kotlinx.coroutines.CoroutineScope
@@ -48,6 +49,7 @@ fun main() {
     scope.launch { koin.get<MercenaryOpportunitiesProvider>().refresh() }
     scope.launch { koin.get<OpportunitiesRepository>().refresh() }
     koin.get<TypeListCache>()
+    koin.get<SoundPlayer>().startProcessing()
     application {
         RiftTheme {
             MainWindow(onCloseRequest = {

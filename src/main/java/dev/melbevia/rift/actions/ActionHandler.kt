@@ -22,6 +22,8 @@ class ActionHandler {
         CharacterSettings("Character settings"),
         Wallet("Wallet"),
         Opportunities("Opportunities"),
+        Jukebox("Jukebox"),
+        JukeboxCollapsed("Jukebox (collapsed)"),
     }
 
     /**

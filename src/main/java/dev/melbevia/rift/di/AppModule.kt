@@ -58,6 +58,10 @@ import dev.melbevia.rift.opportunities.OpportunitiesRepository
 import dev.melbevia.rift.opportunities.OpportunityFactory
 import dev.melbevia.rift.opportunities.OpportunityLoader
 import dev.melbevia.rift.opportunities.TypeListCache
+import dev.melbevia.rift.jukebox.JukeboxViewModel
+import dev.melbevia.rift.jukebox.data.JukeboxRepository
+import dev.melbevia.rift.utils.audio.AudioPlayer
+import dev.melbevia.rift.utils.audio.SoundPlayer
 import org.koin.dsl.module
 import dev.melbevia.rift.data.InsightsData
 import dev.melbevia.rift.data.WalletRepository
@@ -137,4 +141,9 @@ val appModule = module {
     single { MercenaryOpportunitiesProvider(get(), get(), get(), get(), get(), get(), get()) }
     single { OpportunitiesRepository(get(), get()) }
     single { TypeListCache(get()) }
+    single { EveWindowsRepository(get(), get(), get(), get()) }
+    single { SoundPlayer(get()) }
+    single { JukeboxRepository(Platform.dataDirectory.resolve("jukebox.json")) }
+    single { AudioPlayer() }
+    single { JukeboxViewModel(get(), get(), get(), get()) }
 }

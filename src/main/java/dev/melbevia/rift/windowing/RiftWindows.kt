@@ -31,6 +31,8 @@ import dev.melbevia.rift.di.koin
 import dev.melbevia.rift.logwindow.LogWindowContent
 import dev.melbevia.rift.map.MapMarkersContent
 import dev.melbevia.rift.notifications.eve.EveNotificationsContent
+import dev.melbevia.rift.jukebox.JukeboxCollapsedContent
+import dev.melbevia.rift.jukebox.JukeboxContent
 import dev.melbevia.rift.overlay.EveWindowsContent
 import dev.melbevia.rift.intelscanner.IntelScannerWindow
 import dev.melbevia.rift.wallet.WalletContent
@@ -75,6 +77,8 @@ fun OpenWindows() {
                 ActionHandler.Window.CharacterSettings -> CharacterSettingsContent()
                 ActionHandler.Window.Wallet -> WalletContent()
                 ActionHandler.Window.Opportunities -> OpportunitiesContent()
+                ActionHandler.Window.Jukebox -> JukeboxContent()
+                ActionHandler.Window.JukeboxCollapsed -> JukeboxCollapsedContent()
             }
         }
     }

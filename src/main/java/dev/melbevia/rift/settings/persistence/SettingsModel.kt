@@ -53,4 +53,9 @@ data class WalletInsightsSettings(
     @Serializable(with = InstantSerializer::class)
     val oldestDate: Instant? = null,
     val showHidden: Boolean = false,
+    /** The jukebox stays hidden until the player reveals it once. */
+    val isJukeboxRevealed: Boolean = false,
+    /** Percentages that alert sounds and the program's UI sounds play at; 0 plays nothing. */
+    val alertVolume: Int = 100,
+    val uiVolume: Int = 100,
 )

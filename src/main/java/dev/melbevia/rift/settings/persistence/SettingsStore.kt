@@ -68,4 +68,8 @@ class SettingsStore(private val file: Path) {
 
     val chatLogsPath: Path? get() = flow.value.chatLogsPath?.let { Path.of(it) }
     val intelChannels: List<IntelChannel> get() = flow.value.intelChannels
+    val isJukeboxRevealed: Boolean get() = flow.value.isJukeboxRevealed
+    fun setJukeboxRevealed(revealed: Boolean) = update { it.copy(isJukeboxRevealed = revealed) }
+    val alertVolume: Int get() = flow.value.alertVolume
+    val uiVolume: Int get() = flow.value.uiVolume
 }
