@@ -141,7 +141,6 @@ val appModule = module {
     single { MercenaryOpportunitiesProvider(get(), get(), get(), get(), get(), get(), get()) }
     single { OpportunitiesRepository(get(), get()) }
     single { TypeListCache(get()) }
-    single { EveWindowsRepository(get(), get(), get(), get()) }
     single { SoundPlayer(get()) }
     single { JukeboxRepository(Platform.dataDirectory.resolve("jukebox.json")) }
     single { AudioPlayer() }

@@ -42,6 +42,11 @@ data class SettingsModel(
     /** The program's character profile, with its saved chat channels. */
     val characterProfile: CharacterProfile = CharacterProfile(),
     val walletInsights: WalletInsightsSettings = WalletInsightsSettings(),
+    /** The jukebox stays hidden until the player reveals it once. */
+    val isJukeboxRevealed: Boolean = false,
+    /** Percentages that alert sounds and the program's UI sounds play at; 0 plays nothing. */
+    val alertVolume: Int = 100,
+    val uiVolume: Int = 100,
 )
 
 /**
