@@ -9,6 +9,7 @@ import dev.melbevia.rift.network.esi.EsiClient
 import dev.melbevia.rift.overlay.EveWindowsRepository
 import dev.melbevia.rift.overlay.OverlayStateStore
 import dev.melbevia.rift.overlay.OverlayVisibility
+import dev.melbevia.rift.overlay.OverlayWindows
 import dev.melbevia.rift.settings.persistence.SettingsStore
 import dev.melbevia.rift.utils.CommandRunner
 import dev.melbevia.rift.utils.Platform
@@ -42,4 +43,5 @@ val appModule = module {
     single { OverlayStateStore() }
     single { OverlayVisibility() }
     single { EveWindowsRepository(get(), get(), get(), get()) }
+    single { OverlayWindows(get(), get(), get()) }
 }

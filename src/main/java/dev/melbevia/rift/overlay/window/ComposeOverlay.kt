@@ -1,6 +1,9 @@
+@file:OptIn(InternalComposeUiApi::class)
+
 package dev.melbevia.rift.overlay.window
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.InternalComposeUiApi
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.asComposeCanvas
 import androidx.compose.ui.input.pointer.PointerButton
@@ -8,12 +11,15 @@ import androidx.compose.ui.input.pointer.PointerButtons
 import androidx.compose.ui.input.pointer.PointerEventType
 import androidx.compose.ui.input.pointer.PointerIcon
 import androidx.compose.ui.input.pointer.PointerKeyboardModifiers
+import androidx.compose.ui.platform.FrameRecomposer
 import androidx.compose.ui.platform.PlatformContext
 import androidx.compose.ui.scene.CanvasLayersComposeScene
 import androidx.compose.ui.scene.ComposeScene
+import androidx.compose.ui.scene.hasInvalidations
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntSize
 import dev.melbevia.rift.ui.pointer.cursor.getEmptyCursor
+import io.github.oshai.kotlinlogging.KotlinLogging
 import java.awt.Graphics
 import java.awt.Window
 import java.awt.event.ComponentAdapter
@@ -26,6 +32,10 @@ import java.awt.event.WindowEvent
 import javax.swing.JComponent
 import javax.swing.SwingUtilities
 import javax.swing.Timer
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.swing.Swing
+
+private val logger = KotlinLogging.logger {}
 
 /**
  * Hosts a transparent Compose overlay inside a [Window]. Rendering is driven by a repaint timer and
@@ -45,13 +55,14 @@ internal class ComposeOverlay(
 ) : JComponent() {
 
     internal var density = environment.getDensity(window)
-    private val platformContext: PlatformContext = object : PlatformContext by PlatformContext.Empty {
+    private val platformContext: PlatformContext = object : PlatformContext by PlatformContext.Empty() {
         private val info = OverlayWindowInfo(this@ComposeOverlay)
         override fun setPointerIcon(pointerIcon: PointerIcon) {
-            this@ComposeOverlay.cursor = pointerIcon.toAwtCursor()
+            this@ComposeOverlay.cursor = PointerIconCursors.toAwtCursor(pointerIcon)
         }
         override val windowInfo get() = info
     }
+    private val frameRecomposer = FrameRecomposer(Dispatchers.Swing)
     /**
      * Must stay below platformContext and density, because property initializers run in order and
      * createScene reads both.
@@ -63,12 +74,12 @@ internal class ComposeOverlay(
 
     /**
      * Fires every 16 ms (about 60 Hz). In fullscreen-only mode bounds are re-read here at most
-     * every 250 ms, about once per 16 ticks.
+     * every updateInterval, by default 250 ms, about once per 16 ticks.
      */
     private val frameTimer = Timer(REPAINT_INTERVAL_MS) {
         if (environment.isFullscreenOnly) {
             val now = System.nanoTime()
-            if (now - lastFrameNanos >= BOUNDS_POLL_INTERVAL_NANOS) {
+            if (now - lastFrameNanos >= environment.updateInterval) {
                 lastFrameNanos = now
                 refreshBounds()
             }
@@ -81,7 +92,7 @@ internal class ComposeOverlay(
         // pending invalidations.
         if (!environment.isFrameValid(surface)) {
             reportFailure(OverlayFailure.NativeFailure)
-        } else if (scene.hasInvalidations()) {
+        } else if (frameRecomposer.hasPendingWork() || scene.hasInvalidations()) {
             render()
         }
     }
@@ -170,6 +181,7 @@ internal class ComposeOverlay(
         window.removeWindowFocusListener(focusListener)
         renderer?.close()
         scene.close()
+        frameRecomposer.close()
         surface?.close()
         super.removeNotify()
     }
@@ -198,10 +210,10 @@ internal class ComposeOverlay(
             density = newDensity
             scene.density = Density(density)
         }
-        resize(newWidth, newHeight)
+        resizeScene(newWidth, newHeight)
     }
 
-    private fun resize(newWidth: Int, newHeight: Int) {
+    private fun resizeScene(newWidth: Int, newHeight: Int) {
         // Zero or negative sizes are ignored and the old scene stays. An unchanged size keeps the
         // scene as well.
         if (newWidth <= 0 || newHeight <= 0) return
@@ -219,10 +231,11 @@ internal class ComposeOverlay(
     private fun createScene(): ComposeScene {
         val currentDensity = Density(density)
         return CanvasLayersComposeScene(
+            frameRecomposer = frameRecomposer,
             density = currentDensity,
             size = IntSize(width, height),
             platformContext = platformContext,
-        ).also { it.setContent(content) }
+        ).also { it.setContent(content = content) }
     }
 
     private fun render() {
@@ -230,14 +243,16 @@ internal class ComposeOverlay(
         // default 16,000,000 limit, 5000 x 4000 = 20,000,000 fails, and the log shows 16
         // megapixels.
         if (width.toLong() * height > environment.maxFramePixels) {
-            logger.c { "Overlay frame exceeds the ${environment.maxFramePixels / 1_000_000} megapixel limit" }
+            logger.warn { "Overlay frame exceeds the ${environment.maxFramePixels / 1_000_000} megapixel limit" }
             reportFailure(OverlayFailure.FrameTooLarge)
             return
         }
         val currentSurface = surface ?: createSurface().also { surface = it }
         // Clearing to transparent removes the previous frame before drawing.
         currentSurface.surface.canvas.clear(0)
-        scene.render(currentSurface.surface.canvas.asComposeCanvas(), System.nanoTime())
+        frameRecomposer.performFrame(System.nanoTime())
+        scene.measureAndLayout()
+        scene.draw(currentSurface.surface.canvas.asComposeCanvas())
         if (!currentSurface.isValid) reportFailure(OverlayFailure.NativeFailure)
     }
 
@@ -302,6 +317,5 @@ internal class ComposeOverlay(
 
     private companion object {
         private const val REPAINT_INTERVAL_MS = 16
-        private const val BOUNDS_POLL_INTERVAL_NANOS = 250_000_000L
     }
 }

@@ -16,9 +16,9 @@ internal object DefaultWindowFactory : OverlayEnvironment {
      * Alpha 0 makes the window background fully transparent.
      */
     private val TRANSPARENT = Color(0, 0, 0, 0)
-    override val color: Color? get() = TRANSPARENT
+    override val backgroundColor: Color get() = TRANSPARENT
     override val graphicsConfiguration: GraphicsConfiguration?
-        get() = TranslucencySupport.findTranslucentConfiguration()
+        get() = findTranslucentConfiguration()
 
     /** Creates the tracking callback bound to one overlay's target window. */
     fun createEveWindow(
@@ -61,7 +61,7 @@ internal object DefaultWindowFactory : OverlayEnvironment {
         component = component,
         width = width,
         height = height,
-        windowHandle = checkNotNull(renderer),
+        listener = checkNotNull(renderer),
     )
 
     /** Creates the callback that tracks the target EVE window. */

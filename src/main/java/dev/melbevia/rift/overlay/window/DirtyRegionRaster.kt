@@ -18,7 +18,7 @@ import org.jetbrains.skia.Surface
 import org.jetbrains.skia.impl.BufferUtil
 import org.jetbrains.skiko.toBufferedImage
 
-class DirtyRegionRaster(
+internal class DirtyRegionRaster(
     private val component: JComponent,
     private val width: Int,
     private val height: Int,
@@ -48,7 +48,7 @@ class DirtyRegionRaster(
         bitmap.rowBytes,
     )
 
-    override fun isValid(): Boolean {
+    override val isValid: Boolean get() {
         var left = width
         var top = height
         var right = -1

@@ -8,7 +8,7 @@ import javax.swing.Timer
  * brings it to the front while that EVE process is the tracked one. Otherwise
  * resets the overlay level to 0 and attaches it to the macOS window.
  */
-class EveOverlayWindow internal constructor(
+internal class EveOverlayWindow internal constructor(
     eveWindowId: String,
     private val processId: Int?,
     private var windowLevel: Int?,

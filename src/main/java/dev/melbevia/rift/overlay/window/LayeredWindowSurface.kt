@@ -9,10 +9,13 @@ import com.sun.jna.platform.win32.WinGDI
 import com.sun.jna.platform.win32.WinNT
 import com.sun.jna.platform.win32.WinUser
 import com.sun.jna.ptr.PointerByReference
+import io.github.oshai.kotlinlogging.KotlinLogging
 import java.awt.Window
 import org.jetbrains.skia.ColorAlphaType
 import org.jetbrains.skia.ImageInfo
 import org.jetbrains.skia.Surface
+
+private val logger = KotlinLogging.logger {}
 
 internal class LayeredWindowSurface(
     window: Window,
@@ -92,7 +95,7 @@ internal class LayeredWindowSurface(
     fun update(): Boolean {
         if (!isAttached()) return false
         if (!user32.UpdateLayeredWindow(window, null, null, size, memoryDc, origin, 0, blend, WinUser.ULW_ALPHA)) {
-            logger.c { lastErrorMessage() }
+            logger.error { lastErrorMessage() }
             return false
         }
         return true

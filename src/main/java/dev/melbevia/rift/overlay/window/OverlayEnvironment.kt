@@ -1,7 +1,7 @@
 package dev.melbevia.rift.overlay.window
 
 import androidx.compose.ui.geometry.Offset
-import dev.melbevia.rift.actions.handling.ActionHandler
+import dev.melbevia.rift.actions.ActionHandler
 import java.awt.Color
 import java.awt.GraphicsConfiguration
 import java.awt.Window
@@ -26,17 +26,20 @@ internal interface OverlayEnvironment {
     /** Largest frame, in pixels, that the overlay renders. */
     val maxFramePixels: Long get() = 16_000_000L
 
+    /** Nanoseconds between bound reads of the frame timer in fullscreen-only mode. */
+    val updateInterval: Long get() = 250_000_000L
+
     fun createWindowCallback(
-        windowTitle: String,
-        fixedWidth: Int?,
-        fixedHeight: Int?,
+        eveWindowId: String,
+        eveProcessId: Int?,
+        eveWindowLevel: Int?,
     ): OverlayWindowCallback? = null
 
-    fun updateWindowCallback(callback: OverlayWindowCallback?, value: Int?) = Unit
+    fun setWindowLevel(callback: OverlayWindowCallback?, windowLevel: Int?) = Unit
 
-    fun configure(window: Window, actionHandler: ActionHandler) = Unit
+    fun configure(window: Window, profile: ActionHandler.CharacterProfile) = Unit
 
-    fun setup(window: Window, title: String, callback: OverlayWindowCallback): Boolean
+    fun setup(window: Window, title: String, callback: OverlayWindowCallback?): Boolean
 
     fun createRenderer(window: Window): OverlayRenderer? = null
 

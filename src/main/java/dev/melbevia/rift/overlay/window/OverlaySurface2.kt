@@ -3,7 +3,7 @@ package dev.melbevia.rift.overlay.window
 import java.awt.Window
 import org.jetbrains.skia.Surface
 
-class OverlaySurface2(
+internal class OverlaySurface2(
     window: Window,
     eveWindowId: String,
     width: Int,
@@ -17,7 +17,7 @@ class OverlaySurface2(
     /**
      * False when the overlay is no longer owned by the target window or UpdateLayeredWindow fails.
      */
-    override fun isValid() = layeredWindow.update()
+    override val isValid get() = layeredWindow.update()
 
     override fun close() {
         layeredWindow.close()

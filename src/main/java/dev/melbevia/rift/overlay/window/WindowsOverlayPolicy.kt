@@ -2,13 +2,13 @@ package dev.melbevia.rift.overlay.window
 
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.window.WindowPosition
-import dev.melbevia.rift.windowing.ActionHandler.CharacterProfile
+import dev.melbevia.rift.actions.ActionHandler.CharacterProfile
 import java.awt.Color
 import java.awt.Window
 import java.awt.event.MouseEvent
 import javax.swing.JComponent
 
-object WindowsOverlayPolicy : OverlayEnvironment {
+internal object WindowsOverlayPolicy : OverlayEnvironment {
     override val backgroundColor: Color = Color.BLACK
 
     override fun configure(window: Window, profile: CharacterProfile) {
@@ -21,7 +21,7 @@ object WindowsOverlayPolicy : OverlayEnvironment {
         }
     }
 
-    override fun setup(nativeWindow: Window, eveWindowId: String, target: OverlayTarget?): Boolean =
+    override fun setup(nativeWindow: Window, eveWindowId: String, callback: OverlayWindowCallback?): Boolean =
         matchesId(nativeWindow, eveWindowId) &&
             nativeWindow.isOverlayAllowed()
 
@@ -44,7 +44,7 @@ object WindowsOverlayPolicy : OverlayEnvironment {
     /**
      * Surfaces of other types always count as active.
      */
-    override fun isActive(surface: OverlaySurface?): Boolean = surface !is OverlaySurface2 || surface.isAttached()
+    override fun isFrameValid(surface: OverlaySurface?): Boolean = surface !is OverlaySurface2 || surface.isAttached()
 
     override fun toLocalPosition(event: MouseEvent, component: JComponent, width: Int, height: Int): Offset {
         // Clamped to 1 so an unsized component cannot cause division by zero.
@@ -56,8 +56,8 @@ object WindowsOverlayPolicy : OverlayEnvironment {
     }
 
     override val updateInterval: Long = 64_000_000L
-    override val supportsTransparency = true
-    override val usesFrameClock = true
+    override val isTransparent = true
+    override val isFullscreenOnly = true
 
     /**
      * E.g. target 1920 over a window 960 wide gives 2.0. Falls back to display density when either
