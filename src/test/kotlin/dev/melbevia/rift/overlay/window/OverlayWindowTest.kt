@@ -1,8 +1,16 @@
 package dev.melbevia.rift.overlay.window
 
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.pointer.PointerEventType
+import androidx.compose.ui.input.pointer.isPrimaryPressed
+import androidx.compose.ui.input.pointer.pointerInput
 import java.awt.AlphaComposite
 import java.awt.Color
 import java.awt.Graphics
+import java.awt.event.MouseEvent
+import java.awt.event.MouseWheelEvent
 import java.awt.image.BufferedImage
 import javax.swing.JComponent
 import javax.swing.JFrame
@@ -70,6 +78,41 @@ class OverlayWindowTest {
             }
             SwingUtilities.invokeAndWait {}
             assertEquals(listOf(OverlayFailure.FrameTooLarge), failures)
+        } finally {
+            window.dispose()
+        }
+    }
+
+    @Test
+    fun `an overlay forwards presses, releases, moves and wheel scrolls to its scene`() {
+        val received = mutableListOf<Pair<PointerEventType, Boolean>>()
+        val window = JFrame().apply { isUndecorated = true; setBounds(0, 0, 200, 100) }
+        try {
+            lateinit var overlay: ComposeOverlay
+            SwingUtilities.invokeAndWait {
+                overlay = ComposeOverlay(window, "x11:1", DefaultWindowFactory, 200, 100, {}, {}) {
+                    Box(Modifier.fillMaxSize().pointerInput(Unit) {
+                        awaitPointerEventScope {
+                            while (true) awaitPointerEvent().let { received += it.type to it.buttons.isPrimaryPressed }
+                        }
+                    })
+                }
+                window.contentPane.add(overlay)
+                window.isVisible = true
+                overlay.start()
+            }
+            SwingUtilities.invokeAndWait {
+                fun send(id: Int, modifiers: Int, x: Int = 50) = overlay.dispatchEvent(MouseEvent(overlay, id, 0, modifiers, x, 40, 1, false, MouseEvent.BUTTON1))
+                send(MouseEvent.MOUSE_PRESSED, MouseEvent.BUTTON1_DOWN_MASK)
+                send(MouseEvent.MOUSE_RELEASED, 0)
+                send(MouseEvent.MOUSE_MOVED, 0, x = 60)
+                overlay.dispatchEvent(MouseWheelEvent(overlay, MouseEvent.MOUSE_WHEEL, 0, 0, 60, 40, 0, false, MouseWheelEvent.WHEEL_UNIT_SCROLL, 1, 1))
+            }
+            SwingUtilities.invokeAndWait {}
+            assertEquals(
+                listOf(PointerEventType.Press to true, PointerEventType.Release to false, PointerEventType.Move to false, PointerEventType.Scroll to false),
+                received.filter { it.first != PointerEventType.Enter },
+            )
         } finally {
             window.dispose()
         }
