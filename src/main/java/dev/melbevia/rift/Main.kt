@@ -20,6 +20,7 @@ import dev.melbevia.rift.opportunities.TypeListCache
 import dev.melbevia.rift.overlay.EveWindowsRepository
 import dev.melbevia.rift.loader.SettingsSync
 import dev.melbevia.rift.utils.audio.SoundPlayer
+import dev.melbevia.rift.overlay.OverlayWindows
 import dev.melbevia.rift.windowing.MainWindow
 import dev.melbevia.rift.windowing.OpenWindows
 import kotlinx.coroutines.CoroutineScope
@@ -50,6 +51,7 @@ fun main() {
     scope.launch { koin.get<OpportunitiesRepository>().refresh() }
     koin.get<TypeListCache>()
     koin.get<SoundPlayer>().startProcessing()
+    scope.launch { koin.get<OverlayWindows>().start() }
     application {
         RiftTheme {
             MainWindow(onCloseRequest = {

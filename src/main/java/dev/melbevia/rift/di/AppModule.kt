@@ -22,6 +22,7 @@ import dev.melbevia.rift.notifications.eve.NotificationIdExtractor
 import dev.melbevia.rift.overlay.EveWindowsRepository
 import dev.melbevia.rift.overlay.OverlayStateStore
 import dev.melbevia.rift.overlay.OverlayVisibility
+import dev.melbevia.rift.overlay.OverlayWindows
 import dev.melbevia.rift.settings.persistence.SettingsStore
 import dev.melbevia.rift.utils.CommandRunner
 import dev.melbevia.rift.utils.Platform
@@ -145,4 +146,6 @@ val appModule = module {
     single { JukeboxRepository(Platform.dataDirectory.resolve("jukebox.json")) }
     single { AudioPlayer() }
     single { JukeboxViewModel(get(), get(), get(), get()) }
+    single { EveWindowsRepository(get(), get(), get(), get()) }
+    single { OverlayWindows(get(), get(), get()) }
 }
