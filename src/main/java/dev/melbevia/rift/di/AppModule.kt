@@ -146,6 +146,5 @@ val appModule = module {
     single { JukeboxRepository(Platform.dataDirectory.resolve("jukebox.json")) }
     single { AudioPlayer() }
     single { JukeboxViewModel(get(), get(), get(), get()) }
-    single { EveWindowsRepository(get(), get(), get(), get()) }
-    single { OverlayWindows(get(), get(), get()) }
+    single { OverlayWindows(get(), get(), get(), get()) }
 }

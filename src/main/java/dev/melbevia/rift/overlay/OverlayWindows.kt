@@ -1,10 +1,13 @@
 package dev.melbevia.rift.overlay
 
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.WindowPosition
 import androidx.compose.ui.window.WindowState
 import dev.melbevia.rift.actions.ActionHandler
+import dev.melbevia.rift.chatlogs.intel.ChatLogStore
 import dev.melbevia.rift.overlay.window.ComposeOverlay
 import dev.melbevia.rift.overlay.window.DefaultWindowFactory
 import dev.melbevia.rift.overlay.window.OverlayEnvironment
@@ -15,12 +18,12 @@ import dev.melbevia.rift.utils.Platform
 import dev.melbevia.rift.utils.evewindows.EveWindow
 import dev.melbevia.rift.utils.evewindows.ScreenRectangle
 import dev.melbevia.rift.utils.evewindows.StableHashing
-import java.awt.Rectangle
-import javax.swing.JFrame
+import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.swing.Swing
 import kotlinx.coroutines.withContext
-import kotlin.time.Duration.Companion.seconds
+import java.awt.Rectangle
+import javax.swing.JFrame
 
 /**
  * Opens an overlay window over each game window whose status is Ready, placed by the window's
@@ -31,6 +34,7 @@ class OverlayWindows(
     private val repository: EveWindowsRepository,
     private val overlayStateStore: OverlayStateStore,
     platform: Platform,
+    private val chatLogStore: ChatLogStore,
 ) {
     /** On Linux, [DefaultWindowFactory]'s raster path, the one that draws without native calls. */
     private val environment: OverlayEnvironment = if (platform == Platform.Windows) WindowsOverlayPolicy else DefaultWindowFactory
@@ -89,8 +93,13 @@ class OverlayWindows(
             height = bounds.height,
             onMouseExit = {},
             onFailure = { onFailure(target.id, it) },
-            // joined to ChatLogStore when issue 11 lands
-            content = { OverlayIntelContent(target.characterName, emptyList()) },
+            content = {
+                // The intel submitted for the overlay from the chat logs that this window's character listens to.
+                val items by chatLogStore.overlayEntries.collectAsState()
+                val lines = items.filter { it.entry.metadata.listener.name == target.characterName }
+                    .map { "${it.entry.metadata.channelName}: ${it.entry.chatMessage.message}" }
+                OverlayIntelContent(target.characterName, lines)
+            },
         )
         window.contentPane.add(overlay)
         open[target.id] = OpenOverlay(target, bounds, window, callback)
