@@ -48,6 +48,8 @@ import kotlin.io.path.readText
  *   "text": "victimShipTypeID: 587\n", "timestamp": "2026-12-01T10:00:00Z", "type": "KillReportVictim"}]}`
  *   answers `GET /characters/90000001/notifications/` with that character's list; a character
  *   not listed has no such path (a 404).
+ * - "market_prices": `{"34": 5.2}` (average price by type id) answers `GET /markets/prices/` with
+ *   one entry per type, `[{"type_id": 34, "average_price": 5.2}]`.
  *
  * The program's setting `esiBaseUrl` points at [url], and `imageServerUrl` at [url]`/images`. [requests] records each request received.
  * [main] reads `esi.json` from the rift.home folder, starts the server there and points that
@@ -67,6 +69,7 @@ class EsiServer(private val data: JsonObject) : AutoCloseable {
         "/characters/affiliation/" to ::charactersAffiliation,
         // One path per character listed, so that it wins over a wider "/characters/" handler.
         *data["notifications"]?.jsonObject.orEmpty().keys.map { "/characters/$it/notifications/" to ::characterNotifications }.toTypedArray(),
+        "/markets/prices/" to ::marketPrices,
     )
 
     init {
@@ -139,6 +142,11 @@ class EsiServer(private val data: JsonObject) : AutoCloseable {
         val characterId = exchange.requestURI.path.removePrefix("/characters/").substringBefore("/")
         val notifications = data["notifications"]?.jsonObject?.get(characterId) ?: return 404 to error("Character not found")
         return 200 to notifications.jsonArray
+    }
+
+    private fun marketPrices(exchange: HttpExchange, body: String): Pair<Int, JsonElement> {
+        val prices = data["market_prices"]?.jsonObject.orEmpty()
+        return 200 to JsonArray(prices.map { (typeId, price) -> buildJsonObject { put("type_id", typeId.toInt()); put("average_price", price) } })
     }
 
     private fun error(message: String) = buildJsonObject { put("error", message) }

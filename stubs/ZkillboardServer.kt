@@ -13,6 +13,7 @@ import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 import java.net.InetAddress
 import java.net.InetSocketAddress
+import java.net.URLDecoder
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.io.path.readText
 
@@ -26,6 +27,10 @@ import kotlin.io.path.readText
  *   attackers on its kills, its danger ratio (kills in percent of kills and losses) and gang ratio
  *   (kills with others in percent of its kills). A character in no killmail has zeros.
  *
+ * `POST /post/` with the form field `killmailurl` (a killmail's ESI link,
+ * `https://esi.evetech.net/killmails/{id}/{hash}/`) takes a killmail as zKillboard's post form does:
+ * [posts] records the link and the answer is 200; a body without such a link is a 400.
+ *
  * The program's setting `zkillboardUrl` points at [url]. [requests] records each request received.
  * [main] reads `zkillboard.json` from the rift.home folder, starts the server there and points that
  * folder's settings at it.
@@ -37,6 +42,9 @@ class ZkillboardServer(private val data: JsonObject) : AutoCloseable {
     /** "METHOD path" of each request, in the order received. */
     val requests = CopyOnWriteArrayList<String>()
 
+    /** The killmail links posted, in the order received. */
+    val posts = CopyOnWriteArrayList<String>()
+
     init {
         server.createContext("/api/stats/characterID/") { exchange ->
             requests += "${exchange.requestMethod} ${exchange.requestURI}"
@@ -46,6 +54,17 @@ class ZkillboardServer(private val data: JsonObject) : AutoCloseable {
             exchange.responseHeaders.add("Content-Type", "application/json")
             exchange.sendResponseHeaders(if (id == null) 400 else 200, bytes.size.toLong())
             exchange.responseBody.use { it.write(bytes) }
+        }
+        server.createContext("/post/") { exchange ->
+            val body = exchange.requestBody.readBytes().decodeToString()
+            requests += "${exchange.requestMethod} ${exchange.requestURI} $body"
+            val link = body.split("&").map { it.split("=", limit = 2) }.firstOrNull { it[0] == "killmailurl" }
+                ?.getOrNull(1)?.let { URLDecoder.decode(it, Charsets.UTF_8) }
+                ?.takeIf { exchange.requestMethod == "POST" && it.matches(Regex("https://esi\\.evetech\\.net/killmails/\\d+/[a-z0-9]+/?")) }
+            if (link != null) posts += link
+            println(if (link != null) "zKillboard stand-in: killmail posted: $link" else "zKillboard stand-in: no killmail in $body")
+            exchange.sendResponseHeaders(if (link != null) 200 else 400, -1)
+            exchange.close()
         }
         server.start()
     }

@@ -2,7 +2,7 @@ package dev.melbevia.rift
 
 import kotlinx.coroutines.CoroutineScope
 
-private class KillmailPosterSuspend33(private val killmailPoster: KillmailPoster) {
+internal class KillmailPosterSuspend33(private val killmailPoster: KillmailPoster) {
 
     suspend fun runSuspend(scope: CoroutineScope) {
         killmailPoster.getCharacterInfoHolder().prepare()

@@ -2,7 +2,7 @@ package dev.melbevia.rift
 
 import kotlinx.coroutines.CoroutineScope
 
-private class KillmailPosterSuspend37(private val killmailPoster: KillmailPoster) {
+internal class KillmailPosterSuspend37(private val killmailPoster: KillmailPoster) {
 
     suspend fun runSuspend(scope: CoroutineScope) {
         // The caller suspends until load() returns, and any exception from it propagates.

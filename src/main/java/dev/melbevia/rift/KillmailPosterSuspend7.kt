@@ -2,7 +2,7 @@ package dev.melbevia.rift
 
 import kotlinx.coroutines.CoroutineScope
 
-private class KillmailPosterSuspend7(private val killmailPoster: KillmailPoster) {
+internal class KillmailPosterSuspend7(private val killmailPoster: KillmailPoster) {
 
     suspend fun runSuspend(scope: CoroutineScope) {
         // The caller suspends until flush() returns, and any exception from it propagates.

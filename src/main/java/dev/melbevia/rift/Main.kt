@@ -1,10 +1,10 @@
 package dev.melbevia.rift
 
 import androidx.compose.ui.window.application
-import dev.melbevia.rift.characters.info.CharacterInfoHolder
 import dev.melbevia.rift.compose.theme.RiftTheme
 import dev.melbevia.rift.di.KoinProvider
 import dev.melbevia.rift.di.koin
+import dev.melbevia.rift.killmail.KillmailUrlHandler
 import dev.melbevia.rift.logwindow.LogLiteServer
 import dev.melbevia.rift.notifications.eve.EveNotificationsRepository
 import dev.melbevia.rift.overlay.EveWindowsRepository
@@ -16,18 +16,20 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 fun main() {
     KoinProvider.start()
     // The background work of the program's classes runs here until the program ends.
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
-    // The player's characters are known before the parts that read them start.
-    koin.get<CharacterInfoHolder>().prepare()
-    scope.launch { koin.get<CharacterInfoHolder>().load() }
+    // The program's repositories load first, in the start-up steps' order, before the parts that
+    // read them start.
+    runBlocking { koin.get<KillmailPoster>().start(scope) }
     scope.launch { koin.get<EveWindowsRepository>().start() }
     scope.launch { koin.get<LogLiteServer>().start() }
     scope.launch { koin.get<SettingsSync>().start() }
     scope.launch { koin.get<EveNotificationsRepository>().start() }
+    scope.launch { koin.get<KillmailUrlHandler>().watchClipboard() }
     application {
         RiftTheme {
             MainWindow(onCloseRequest = {

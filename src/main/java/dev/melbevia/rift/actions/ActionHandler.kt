@@ -18,6 +18,7 @@ class ActionHandler {
         MapMarkers("Map markers"),
         IntelScanner("Intel scanner"),
         Notifications("Notifications"),
+        PostKillmail("Post killmail"),
     }
 
     /**
@@ -34,5 +35,19 @@ class ActionHandler {
 
     fun close(window: Window, payload: Any? = null) {
         windows.update { open -> if (payload == null || open[window] == payload) open - window else open }
+    }
+
+    enum class Action {
+        PostKillmail,
+    }
+
+    /**
+     * Opens the window of [action] for [payload]; a null payload closes it.
+     */
+    fun perform(action: Action, payload: Any?) {
+        val window = when (action) {
+            Action.PostKillmail -> Window.PostKillmail
+        }
+        if (payload != null) show(window, payload) else close(window)
     }
 }

@@ -30,6 +30,18 @@ import dev.melbevia.rift.utils.evewindows.windows.WindowsGetEveWindowsUseCase
 import dev.melbevia.rift.loader.DataLoader
 import dev.melbevia.rift.loader.SettingsSync
 import dev.melbevia.rift.network.zkillboard.ZkillboardClient
+import dev.melbevia.rift.FeedQueue
+import dev.melbevia.rift.HistoryRepository
+import dev.melbevia.rift.ImageCache
+import dev.melbevia.rift.KillmailPoster
+import dev.melbevia.rift.MarketLoader
+import dev.melbevia.rift.StatsLoader
+import dev.melbevia.rift.TypeNameCache
+import dev.melbevia.rift.clipboard.KillmailRepository
+import dev.melbevia.rift.killmail.KillmailPostViewModel
+import dev.melbevia.rift.killmail.KillmailRef
+import dev.melbevia.rift.killmail.KillmailUrlHandler
+import dev.melbevia.rift.killmail.RiftColors
 import org.koin.dsl.module
 
 /**
@@ -66,4 +78,15 @@ val appModule = module {
     single { NotificationFactory() }
     single { NotificationBuilder(get()) }
     single { EveNotificationsRepository(get(), get(), get(), get()) }
+    single { KillmailRepository() }
+    single { RiftColors(get()) }
+    single { KillmailUrlHandler(get(), get(), get(), get()) }
+    factory { (killmailRef: KillmailRef) -> KillmailPostViewModel(killmailRef, get(), get(), get()) }
+    single { MarketLoader(get()) }
+    single { StatsLoader(get(), get()) }
+    single { HistoryRepository(Platform.dataDirectory.resolve("history.json")) }
+    single { TypeNameCache(get(), get()) }
+    single { FeedQueue() }
+    single { ImageCache(Platform.dataDirectory.resolve("images")) }
+    single { KillmailPoster(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
 }

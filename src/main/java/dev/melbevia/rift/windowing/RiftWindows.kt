@@ -31,6 +31,8 @@ import dev.melbevia.rift.map.MapMarkersContent
 import dev.melbevia.rift.notifications.eve.EveNotificationsContent
 import dev.melbevia.rift.overlay.EveWindowsContent
 import dev.melbevia.rift.intelscanner.IntelScannerWindow
+import dev.melbevia.rift.killmail.KillmailPostContent
+import dev.melbevia.rift.killmail.KillmailRef
 
 /**
  * The main window: it lists the program's windows, and a click opens one.
@@ -67,6 +69,7 @@ fun OpenWindows() {
                 ActionHandler.Window.MapMarkers -> MapMarkersContent()
                 ActionHandler.Window.IntelScanner -> IntelScannerWindow()
                 ActionHandler.Window.Notifications -> EveNotificationsContent()
+                ActionHandler.Window.PostKillmail -> (payload as? KillmailRef)?.let { KillmailPostContent(it) }
             }
         }
     }

@@ -7,6 +7,7 @@ import dev.melbevia.rift.network.esi.models.CharactersIdNotification
 import dev.melbevia.rift.network.esi.models.UniverseName
 import dev.melbevia.rift.network.esi.models.CharacterAffiliation
 import dev.melbevia.rift.network.esi.models.UniverseIds
+import dev.melbevia.rift.network.esi.models.MarketPrice
 import dev.melbevia.rift.network.requests.Originator
 import dev.melbevia.rift.settings.persistence.SettingsStore
 import io.github.oshai.kotlinlogging.KotlinLogging
@@ -52,6 +53,10 @@ class EsiClient(
 
     suspend fun getCharacterNotifications(originator: Originator, characterId: Int): NetworkResult<List<CharactersIdNotification>> {
         return send(originator, request("/characters/$characterId/notifications/").GET())
+    }
+
+    suspend fun getMarketsPrices(originator: Originator): NetworkResult<List<MarketPrice>> {
+        return send(originator, request("/markets/prices/").GET())
     }
 
     private fun request(path: String): HttpRequest.Builder {

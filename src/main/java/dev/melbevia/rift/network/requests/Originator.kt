@@ -13,4 +13,6 @@ enum class Originator {
     Characters,
     IntelScanner,
     Notifications,
+    Market,
+    TypeNames,
 }

@@ -23,4 +23,7 @@ data class SettingsModel(
     val zkillboardUrl: String = "https://zkillboard.com",
     /** The game's notification types that the notifications window no longer shows. */
     val hiddenNotificationTypes: Set<String> = emptySet(),
+    /** What a killmail link copied to the clipboard does, and the delay before it is posted (seconds). */
+    val killmailPostingMode: PostingMode = PostingMode.Dialog,
+    val killmailPostDelay: Int = 0,
 )

@@ -65,4 +65,15 @@ class SettingsStore(private val file: Path) {
             logger.error(e) { "Settings could not be saved to $file" }
         }
     }
+
+    fun getPostingMode() = flow.value.killmailPostingMode
+    fun getDelay() = flow.value.killmailPostDelay
+    fun setDelay(delay: Int) = update { it.copy(killmailPostDelay = delay) }
+
+    /**
+     * Reads the settings file again.
+     */
+    fun load() {
+        state.value = read()
+    }
 }
