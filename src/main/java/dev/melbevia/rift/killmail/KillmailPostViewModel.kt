@@ -45,8 +45,8 @@ class KillmailPostViewModel(
     fun postKillmail() {
         // Calls made after a post has started return without posting again.
         if (mutableState.value.isPosting) return
+        mutableState.update { it.copy(isPosting = true) }
         viewModelScope.launch {
-            mutableState.update { it.copy(isPosting = true) }
             // Uses whichever delay is selected at the moment posting begins.
             poster.post(killmailRef.killId, killmailRef.hash, mutableState.value.selectedDelay)
             actions.perform(ActionHandler.Action.PostKillmail, null)
