@@ -88,6 +88,8 @@ import kotlin.io.path.readText
  * - "mercenaryDens": `[{"id": 1, "planet_id": 40009077, "character_id": 2112000001}]` answers
  *   `GET /characters/{id}/mercenary-dens/`; "planets": `[{"planet_id": 40009077, "name": "...",
  *   "system_id": 30000142}]` answers `GET /universe/planets/{id}/`.
+ * - "market_prices": `{"34": 5.2}` (average price by type id) answers `GET /markets/prices/` with
+ *   one entry per type, `[{"type_id": 34, "average_price": 5.2}]`.
  *
  * The program's setting `esiBaseUrl` points at [url], and `imageServerUrl` at [url]`/images`. [requests] records each request received.
  * [main] reads `esi.json` from the rift.home folder, starts the server there and points that
@@ -110,6 +112,7 @@ class EsiServer(private val data: JsonObject) : AutoCloseable {
         "/universe/types/" to { exchange, _ -> byId(exchange, "types", "type_id") },
         "/universe/groups/" to { exchange, _ -> byId(exchange, "groups", "group_id") },
         *opportunityPaths(),
+        "/markets/prices/" to ::marketPrices,
     )
 
     init {
@@ -307,6 +310,9 @@ class EsiServer(private val data: JsonObject) : AutoCloseable {
     private fun planets(exchange: HttpExchange, body: String): Pair<Int, JsonElement> {
         val id = parts(exchange).getOrNull(2)
         return list("planets").firstOrNull { it.text("planet_id") == id }?.let { 200 to it } ?: (404 to error("Planet not found"))
+    private fun marketPrices(exchange: HttpExchange, body: String): Pair<Int, JsonElement> {
+        val prices = data["market_prices"]?.jsonObject.orEmpty()
+        return 200 to JsonArray(prices.map { (typeId, price) -> buildJsonObject { put("type_id", typeId.toInt()); put("average_price", price) } })
     }
 
     private fun error(message: String) = buildJsonObject { put("error", message) }

@@ -24,6 +24,7 @@ class ActionHandler {
         Opportunities("Opportunities"),
         Jukebox("Jukebox"),
         JukeboxCollapsed("Jukebox (collapsed)"),
+        PostKillmail("Post killmail"),
     }
 
     /**
@@ -40,5 +41,19 @@ class ActionHandler {
 
     fun close(window: Window, payload: Any? = null) {
         windows.update { open -> if (payload == null || open[window] == payload) open - window else open }
+    }
+
+    enum class Action {
+        PostKillmail,
+    }
+
+    /**
+     * Opens the window of [action] for [payload]; a null payload closes it.
+     */
+    fun perform(action: Action, payload: Any?) {
+        val window = when (action) {
+            Action.PostKillmail -> Window.PostKillmail
+        }
+        if (payload != null) show(window, payload) else close(window)
     }
 }

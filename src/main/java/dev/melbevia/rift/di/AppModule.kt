@@ -63,6 +63,18 @@ import dev.melbevia.rift.jukebox.JukeboxViewModel
 import dev.melbevia.rift.jukebox.data.JukeboxRepository
 import dev.melbevia.rift.utils.audio.AudioPlayer
 import dev.melbevia.rift.utils.audio.SoundPlayer
+import dev.melbevia.rift.FeedQueue
+import dev.melbevia.rift.HistoryRepository
+import dev.melbevia.rift.ImageCache
+import dev.melbevia.rift.KillmailPoster
+import dev.melbevia.rift.MarketLoader
+import dev.melbevia.rift.StatsLoader
+import dev.melbevia.rift.TypeNameCache
+import dev.melbevia.rift.clipboard.KillmailRepository
+import dev.melbevia.rift.killmail.KillmailPostViewModel
+import dev.melbevia.rift.killmail.KillmailRef
+import dev.melbevia.rift.killmail.KillmailUrlHandler
+import dev.melbevia.rift.killmail.RiftColors
 import org.koin.dsl.module
 import dev.melbevia.rift.data.InsightsData
 import dev.melbevia.rift.data.WalletRepository
@@ -147,4 +159,15 @@ val appModule = module {
     single { AudioPlayer() }
     single { JukeboxViewModel(get(), get(), get(), get()) }
     single { OverlayWindows(get(), get(), get(), get()) }
+    single { KillmailRepository() }
+    single { RiftColors(get()) }
+    single { KillmailUrlHandler(get(), get(), get(), get()) }
+    factory { (killmailRef: KillmailRef) -> KillmailPostViewModel(killmailRef, get(), get(), get()) }
+    single { MarketLoader(get()) }
+    single { StatsLoader(get(), get()) }
+    single { HistoryRepository(Platform.dataDirectory.resolve("history.json")) }
+    single { TypeNameCache(get(), get()) }
+    single { FeedQueue() }
+    single { ImageCache(Platform.dataDirectory.resolve("images")) }
+    single { KillmailPoster(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
 }

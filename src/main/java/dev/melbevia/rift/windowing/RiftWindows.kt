@@ -37,6 +37,8 @@ import dev.melbevia.rift.overlay.EveWindowsContent
 import dev.melbevia.rift.intelscanner.IntelScannerWindow
 import dev.melbevia.rift.wallet.WalletContent
 import dev.melbevia.rift.opportunities.OpportunitiesContent
+import dev.melbevia.rift.killmail.KillmailPostContent
+import dev.melbevia.rift.killmail.KillmailRef
 
 /**
  * The main window: it lists the program's windows, and a click opens one.
@@ -79,6 +81,7 @@ fun OpenWindows() {
                 ActionHandler.Window.Opportunities -> OpportunitiesContent()
                 ActionHandler.Window.Jukebox -> JukeboxContent()
                 ActionHandler.Window.JukeboxCollapsed -> JukeboxCollapsedContent()
+                ActionHandler.Window.PostKillmail -> (payload as? KillmailRef)?.let { KillmailPostContent(it) }
             }
         }
     }

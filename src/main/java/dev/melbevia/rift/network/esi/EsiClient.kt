@@ -12,6 +12,7 @@ import dev.melbevia.rift.network.esi.models.UniverseGroup
 import dev.melbevia.rift.network.esi.models.UniverseType
 import dev.melbevia.rift.network.esi.models.WalletJournalEntry
 import dev.melbevia.rift.network.requests.EsiResponse
+import dev.melbevia.rift.network.esi.models.MarketPrice
 import dev.melbevia.rift.network.requests.Originator
 import dev.melbevia.rift.settings.persistence.SettingsStore
 import io.github.oshai.kotlinlogging.KotlinLogging
@@ -154,6 +155,8 @@ class EsiClient(
 
     suspend fun getCorporationProject(originator: Originator, authCharacterId: Int, corporationId: Int, projectId: String): NetworkResult<CorporationsIdProjectsId> {
         return send(originator, request("/corporations/$corporationId/projects/$projectId/").GET())
+    suspend fun getMarketsPrices(originator: Originator): NetworkResult<List<MarketPrice>> {
+        return send(originator, request("/markets/prices/").GET())
     }
 
     private fun request(path: String): HttpRequest.Builder {

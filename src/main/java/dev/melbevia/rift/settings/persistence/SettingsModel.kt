@@ -63,4 +63,7 @@ data class WalletInsightsSettings(
     /** Percentages that alert sounds and the program's UI sounds play at; 0 plays nothing. */
     val alertVolume: Int = 100,
     val uiVolume: Int = 100,
+    /** What a killmail link copied to the clipboard does, and the delay before it is posted (seconds). */
+    val killmailPostingMode: PostingMode = PostingMode.Dialog,
+    val killmailPostDelay: Int = 0,
 )

@@ -72,4 +72,14 @@ class SettingsStore(private val file: Path) {
     fun setJukeboxRevealed(revealed: Boolean) = update { it.copy(isJukeboxRevealed = revealed) }
     val alertVolume: Int get() = flow.value.alertVolume
     val uiVolume: Int get() = flow.value.uiVolume
+    fun getPostingMode() = flow.value.killmailPostingMode
+    fun getDelay() = flow.value.killmailPostDelay
+    fun setDelay(delay: Int) = update { it.copy(killmailPostDelay = delay) }
+
+    /**
+     * Reads the settings file again.
+     */
+    fun load() {
+        state.value = read()
+    }
 }
