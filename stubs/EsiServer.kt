@@ -310,6 +310,8 @@ class EsiServer(private val data: JsonObject) : AutoCloseable {
     private fun planets(exchange: HttpExchange, body: String): Pair<Int, JsonElement> {
         val id = parts(exchange).getOrNull(2)
         return list("planets").firstOrNull { it.text("planet_id") == id }?.let { 200 to it } ?: (404 to error("Planet not found"))
+    }
+
     private fun marketPrices(exchange: HttpExchange, body: String): Pair<Int, JsonElement> {
         val prices = data["market_prices"]?.jsonObject.orEmpty()
         return 200 to JsonArray(prices.map { (typeId, price) -> buildJsonObject { put("type_id", typeId.toInt()); put("average_price", price) } })

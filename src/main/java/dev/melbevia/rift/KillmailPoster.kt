@@ -1,7 +1,9 @@
 package dev.melbevia.rift
 
+import dev.melbevia.rift.alerts.AlertService
 import dev.melbevia.rift.characters.info.CharacterInfoHolder
 import dev.melbevia.rift.clipboard.KillmailRepository
+import dev.melbevia.rift.data.WalletRepository
 import dev.melbevia.rift.network.zkillboard.ZkillboardClient
 import dev.melbevia.rift.settings.persistence.SettingsStore
 import kotlinx.coroutines.CoroutineScope
@@ -20,6 +22,8 @@ class KillmailPoster(
     private val feedQueue: FeedQueue,
     private val killmailRepository: KillmailRepository,
     private val imageCache: ImageCache,
+    private val alertService: AlertService,
+    private val walletRepository: WalletRepository,
 ) {
     fun getCharacterInfoHolder() = characterInfoHolder
     fun getMarketLoader() = marketLoader
@@ -31,11 +35,14 @@ class KillmailPoster(
     fun getFeedQueue() = feedQueue
     fun getKillmailRepository() = killmailRepository
     fun getImageCache() = imageCache
+    fun getAlertsRepository() = alertService
+    fun getWalletRepository() = walletRepository
 
     /**
      * Runs the start-up steps in their order; each returns before the next begins.
      */
     suspend fun start(scope: CoroutineScope) {
+        KillmailPosterSuspend4(this).runSuspend(scope)
         KillmailPosterSuspend5(this).runSuspend(scope)
         KillmailPosterSuspend6(this).runSuspend(scope)
         KillmailPosterSuspend7(this).runSuspend(scope)
@@ -46,5 +53,6 @@ class KillmailPoster(
         KillmailPosterSuspend35(this).runSuspend(scope)
         KillmailPosterSuspend36(this).runSuspend(scope)
         KillmailPosterSuspend37(this).runSuspend(scope)
+        KillmailPosterSuspend38(this).runSuspend(scope)
     }
 }

@@ -132,7 +132,7 @@ val appModule = module {
     single { ChatLogParser() }
     single { ChatLogStore() }
     single { EventBus(get(), get()) }
-    single { AlertService(get()) }
+    single { AlertService(get(), get()) }
     single { ChannelRegistry() }
     single { Notifier(get(), get()) }
     single { ChatLogMonitor(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
@@ -169,5 +169,5 @@ val appModule = module {
     single { TypeNameCache(get(), get()) }
     single { FeedQueue() }
     single { ImageCache(Platform.dataDirectory.resolve("images")) }
-    single { KillmailPoster(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    single { KillmailPoster(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
 }

@@ -155,6 +155,8 @@ class EsiClient(
 
     suspend fun getCorporationProject(originator: Originator, authCharacterId: Int, corporationId: Int, projectId: String): NetworkResult<CorporationsIdProjectsId> {
         return send(originator, request("/corporations/$corporationId/projects/$projectId/").GET())
+    }
+
     suspend fun getMarketsPrices(originator: Originator): NetworkResult<List<MarketPrice>> {
         return send(originator, request("/markets/prices/").GET())
     }

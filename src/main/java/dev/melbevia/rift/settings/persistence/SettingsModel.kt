@@ -47,6 +47,9 @@ data class SettingsModel(
     /** Percentages that alert sounds and the program's UI sounds play at; 0 plays nothing. */
     val alertVolume: Int = 100,
     val uiVolume: Int = 100,
+    /** What a killmail link copied to the clipboard does, and the delay before it is posted (seconds). */
+    val killmailPostingMode: PostingMode = PostingMode.Dialog,
+    val killmailPostDelay: Int = 0,
 )
 
 /**
@@ -58,12 +61,4 @@ data class WalletInsightsSettings(
     @Serializable(with = InstantSerializer::class)
     val oldestDate: Instant? = null,
     val showHidden: Boolean = false,
-    /** The jukebox stays hidden until the player reveals it once. */
-    val isJukeboxRevealed: Boolean = false,
-    /** Percentages that alert sounds and the program's UI sounds play at; 0 plays nothing. */
-    val alertVolume: Int = 100,
-    val uiVolume: Int = 100,
-    /** What a killmail link copied to the clipboard does, and the delay before it is posted (seconds). */
-    val killmailPostingMode: PostingMode = PostingMode.Dialog,
-    val killmailPostDelay: Int = 0,
 )
