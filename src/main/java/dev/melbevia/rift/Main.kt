@@ -28,6 +28,9 @@ fun main() {
     scope.launch { koin.get<LogLiteServer>().start() }
     scope.launch { koin.get<SettingsSync>().start() }
     scope.launch { koin.get<EveNotificationsRepository>().start() }
+    scope.launch { koin.get<dev.melbevia.rift.flow.RiftFlows>().start() }
+    scope.launch { koin.get<dev.melbevia.rift.flow.FlowStore>().start() }
+    scope.launch { koin.get<dev.melbevia.rift.flows.CombinedFlows>().start() }
     application {
         RiftTheme {
             MainWindow(onCloseRequest = {

@@ -66,4 +66,11 @@ val appModule = module {
     single { NotificationFactory() }
     single { NotificationBuilder(get()) }
     single { EveNotificationsRepository(get(), get(), get(), get()) }
+    single { dev.melbevia.rift.flow.InfoProvider() }
+    single { dev.melbevia.rift.flow.RiftFlows(get(), get(), get()) }
+    single { dev.melbevia.rift.flow.ItemGroups() }
+    single { dev.melbevia.rift.flow.FlowStore(get()) }
+    single { dev.melbevia.rift.data.ViewModelFlows() }
+    single { dev.melbevia.rift.data.ItemGroups() }
+    single { dev.melbevia.rift.flows.CombinedFlows(get(), get()) }
 }

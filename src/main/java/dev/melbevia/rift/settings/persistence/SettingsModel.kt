@@ -23,4 +23,8 @@ data class SettingsModel(
     val zkillboardUrl: String = "https://zkillboard.com",
     /** The game's notification types that the notifications window no longer shows. */
     val hiddenNotificationTypes: Set<String> = emptySet(),
+    /** Display flags of the shared state (flow.RiftFlows): character names, offline characters, status. */
+    val showNames: Boolean = true,
+    val showOffline: Boolean = true,
+    val showStatus: Boolean = true,
 )
