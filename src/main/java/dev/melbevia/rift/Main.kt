@@ -55,6 +55,9 @@ fun main() {
     koin.get<SoundPlayer>().startProcessing()
     scope.launch { koin.get<OverlayWindows>().start() }
     scope.launch { koin.get<KillmailUrlHandler>().watchClipboard() }
+    scope.launch { koin.get<dev.melbevia.rift.flow.RiftFlows>().start() }
+    scope.launch { koin.get<dev.melbevia.rift.flow.FlowStore>().start() }
+    scope.launch { koin.get<dev.melbevia.rift.flows.CombinedFlows>().start() }
     application {
         RiftTheme {
             MainWindow(onCloseRequest = {

@@ -61,4 +61,8 @@ data class WalletInsightsSettings(
     @Serializable(with = InstantSerializer::class)
     val oldestDate: Instant? = null,
     val showHidden: Boolean = false,
+    /** Display flags of the shared state (flow.RiftFlows): character names, offline characters, status. */
+    val showNames: Boolean = true,
+    val showOffline: Boolean = true,
+    val showStatus: Boolean = true,
 )
