@@ -50,6 +50,10 @@ data class SettingsModel(
     /** What a killmail link copied to the clipboard does, and the delay before it is posted (seconds). */
     val killmailPostingMode: PostingMode = PostingMode.Dialog,
     val killmailPostDelay: Int = 0,
+    /** Display flags of the shared state (flow.RiftFlows): character names, offline characters, status. */
+    val showNames: Boolean = true,
+    val showOffline: Boolean = true,
+    val showStatus: Boolean = true,
 )
 
 /**
@@ -61,8 +65,4 @@ data class WalletInsightsSettings(
     @Serializable(with = InstantSerializer::class)
     val oldestDate: Instant? = null,
     val showHidden: Boolean = false,
-    /** Display flags of the shared state (flow.RiftFlows): character names, offline characters, status. */
-    val showNames: Boolean = true,
-    val showOffline: Boolean = true,
-    val showStatus: Boolean = true,
 )
