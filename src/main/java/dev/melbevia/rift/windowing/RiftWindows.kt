@@ -2,6 +2,8 @@ package dev.melbevia.rift.windowing
 
 import androidx.compose.animation.core.updateTransition
 import androidx.compose.foundation.background
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -48,11 +50,12 @@ fun MainWindow(onCloseRequest: () -> Unit) {
     val actions = koin.get<ActionHandler>()
     RiftWindow("Rift", onCloseRequest, DpSize(320.dp, 480.dp)) {
         Column(
-            modifier = Modifier.padding(Spacing.large),
+            modifier = Modifier.verticalScroll(rememberScrollState()).padding(Spacing.large),
             verticalArrangement = Arrangement.spacedBy(Spacing.medium),
         ) {
             Text("Windows", style = ThemeAccessor.typography.headerPrimary)
-            ActionHandler.Window.entries.forEach { window ->
+            // The post dialog opens for a killmail only, through ActionHandler.perform.
+            ActionHandler.Window.entries.filter { it != ActionHandler.Window.PostKillmail }.forEach { window ->
                 Button(text = window.title, type = ButtonType.Secondary, onClick = { actions.show(window) })
             }
         }
