@@ -168,25 +168,9 @@ class EsiClient(
     }
 
     private suspend inline fun <reified T> send(originator: Originator, builder: HttpRequest.Builder): NetworkResult<T> {
-        val request = builder.build()
-        return try {
-            val response = httpClient.sendAsync(request, HttpResponse.BodyHandlers.ofString()).await()
-            if (response.statusCode() in 200..299) {
-                NetworkResult.Success(json.decodeFromString<T>(response.body()))
-            } else {
-                val errorResponse = try {
-                    json.decodeFromString<EsiErrorResponse>(response.body())
-                } catch (e: IllegalArgumentException) {
-                    null
-                }
-                NetworkResult.Failure(EsiException(response.statusCode(), errorResponse))
-            }
-        } catch (e: IOException) {
-            NetworkResult.Failure(e)
-        } catch (e: SerializationException) {
-            NetworkResult.Failure(e)
-        }.also {
-            if (it is NetworkResult.Failure) logger.debug { "ESI ${request.method()} ${request.uri()} for $originator failed: ${it.exception.message}" }
+        return when (val result = sendPaged<T>(originator, builder)) {
+            is NetworkResult.Success -> NetworkResult.Success(result.data.data)
+            is NetworkResult.Failure -> result
         }
     }
 
@@ -196,49 +180,26 @@ class EsiClient(
      */
     private suspend inline fun <reified T> sendAllPages(originator: Originator, path: String): NetworkResult<List<T>> {
         val entries = mutableListOf<T>()
-        var pages = 1
         var page = 1
-        while (page <= pages) {
-            val request = request("$path?page=$page").GET().build()
-            val result: NetworkResult<List<T>> = try {
-                val response = httpClient.sendAsync(request, HttpResponse.BodyHandlers.ofString()).await()
-                if (response.statusCode() in 200..299) {
-                    pages = response.headers().firstValue("X-Pages").map(String::toInt).orElse(1)
-                    NetworkResult.Success(json.decodeFromString<List<T>>(response.body()))
-                } else {
-                    val errorResponse = try {
-                        json.decodeFromString<EsiErrorResponse>(response.body())
-                    } catch (e: IllegalArgumentException) {
-                        null
-                    }
-                    NetworkResult.Failure(EsiException(response.statusCode(), errorResponse))
-                }
-            } catch (e: IOException) {
-                NetworkResult.Failure(e)
-            } catch (e: SerializationException) {
-                NetworkResult.Failure(e)
+        do {
+            val response = when (val result = sendPaged<List<T>>(originator, request("$path?page=$page").GET())) {
+                is NetworkResult.Success -> result.data
+                is NetworkResult.Failure -> return result
             }
-            when (result) {
-                is NetworkResult.Success -> entries += result.data
-                is NetworkResult.Failure -> {
-                    logger.debug { "ESI GET ${request.uri()} for $originator failed: ${result.exception.message}" }
-                    return result
-                }
-            }
-            page++
-        }
+            entries += response.data
+        } while (page++ < response.pages)
         return NetworkResult.Success(entries)
     }
 
     /**
-     * [send] for a paged answer: the data with the page count of its `X-Pages` header.
+     * Sends the request: the decoded data with the page count of its `X-Pages` header (1 without one).
      */
     private suspend inline fun <reified T> sendPaged(originator: Originator, builder: HttpRequest.Builder): NetworkResult<EsiResponse<T>> {
         val request = builder.build()
         return try {
             val response = httpClient.sendAsync(request, HttpResponse.BodyHandlers.ofString()).await()
             if (response.statusCode() in 200..299) {
-                val pages = response.headers().firstValue("X-Pages").map { it.toInt() }.orElse(1)
+                val pages = response.headers().firstValue("X-Pages").map(String::toInt).orElse(1)
                 NetworkResult.Success(EsiResponse(json.decodeFromString<T>(response.body()), pages))
             } else {
                 val errorResponse = try {
