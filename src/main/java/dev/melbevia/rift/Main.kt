@@ -1,7 +1,6 @@
 package dev.melbevia.rift
 
 import androidx.compose.ui.window.application
-import dev.melbevia.rift.characters.info.CharacterInfoHolder
 import dev.melbevia.rift.assets.AssetsRepository
 import dev.melbevia.rift.chatlogs.ChatLogMonitor
 import dev.melbevia.rift.compose.theme.RiftTheme
@@ -10,18 +9,21 @@ import dev.melbevia.rift.data.InsightsData
 import dev.melbevia.rift.data.JournalCollector
 import dev.melbevia.rift.di.KoinProvider
 import dev.melbevia.rift.di.koin
+import dev.melbevia.rift.flow.FlowStore
+import dev.melbevia.rift.flow.RiftFlows
+import dev.melbevia.rift.flows.CombinedFlows
 import dev.melbevia.rift.killmail.KillmailUrlHandler
+import dev.melbevia.rift.loader.SettingsSync
 import dev.melbevia.rift.logwindow.LogLiteServer
-import dev.melbevia.rift.notifications.eve.EveNotificationsRepository
 import dev.melbevia.rift.mercenarydens.MercenaryDensRepository
+import dev.melbevia.rift.notifications.eve.EveNotificationsRepository
 import dev.melbevia.rift.opportunities.FreelanceJobsSource
 import dev.melbevia.rift.opportunities.MercenaryOpportunitiesProvider
 import dev.melbevia.rift.opportunities.OpportunitiesRepository
 import dev.melbevia.rift.opportunities.TypeListCache
 import dev.melbevia.rift.overlay.EveWindowsRepository
-import dev.melbevia.rift.loader.SettingsSync
-import dev.melbevia.rift.utils.audio.SoundPlayer
 import dev.melbevia.rift.overlay.OverlayWindows
+import dev.melbevia.rift.utils.audio.SoundPlayer
 import dev.melbevia.rift.windowing.MainWindow
 import dev.melbevia.rift.windowing.OpenWindows
 import kotlinx.coroutines.CoroutineScope
@@ -44,7 +46,8 @@ fun main() {
     scope.launch { koin.get<EveNotificationsRepository>().start() }
     scope.launch { koin.get<AssetsRepository>().start() }
     scope.launch { koin.get<ChatLogMonitor>().launchWatcher() }
-    scope.launch { koin.get<InsightsData>() }
+    // The wallet insights follow the journal from their creation on.
+    koin.get<InsightsData>()
     scope.launch { JournalCollector(koin.get())(this) }
     scope.launch { DelayedPollLauncher(koin.get())(this) }
     scope.launch { koin.get<FreelanceJobsSource>().refresh() }
@@ -55,9 +58,9 @@ fun main() {
     koin.get<SoundPlayer>().startProcessing()
     scope.launch { koin.get<OverlayWindows>().start() }
     scope.launch { koin.get<KillmailUrlHandler>().watchClipboard() }
-    scope.launch { koin.get<dev.melbevia.rift.flow.RiftFlows>().start() }
-    scope.launch { koin.get<dev.melbevia.rift.flow.FlowStore>().start() }
-    scope.launch { koin.get<dev.melbevia.rift.flows.CombinedFlows>().start() }
+    scope.launch { koin.get<RiftFlows>().start() }
+    scope.launch { koin.get<FlowStore>().start() }
+    scope.launch { koin.get<CombinedFlows>().start() }
     application {
         RiftTheme {
             MainWindow(onCloseRequest = {

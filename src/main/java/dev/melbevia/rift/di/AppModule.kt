@@ -1,55 +1,66 @@
 package dev.melbevia.rift.di
 
+import dev.melbevia.rift.FeedQueue
+import dev.melbevia.rift.HistoryRepository
+import dev.melbevia.rift.ImageCache
+import dev.melbevia.rift.KillmailPoster
+import dev.melbevia.rift.MarketLoader
+import dev.melbevia.rift.StatsLoader
+import dev.melbevia.rift.TypeNameCache
 import dev.melbevia.rift.actions.ActionHandler
+import dev.melbevia.rift.alerts.AlertService
 import dev.melbevia.rift.assets.AssetsApi
 import dev.melbevia.rift.assets.AssetsLoader
 import dev.melbevia.rift.assets.AssetsRepository
 import dev.melbevia.rift.assets.AssetsViewModel
 import dev.melbevia.rift.characters.info.CharacterInfoHolder
-import dev.melbevia.rift.compose.EntityImageLoader
-import dev.melbevia.rift.compose.TransparentWindowController
-import dev.melbevia.rift.database.static_.StaticDatabase
-import dev.melbevia.rift.flows.UniverseNameResolver
-import dev.melbevia.rift.logwindow.LogLiteServer
-import dev.melbevia.rift.logwindow.LogLiteViewModel
-import dev.melbevia.rift.map.MapMarkerFlows
-import dev.melbevia.rift.map.MapMarkersViewModel
-import dev.melbevia.rift.network.esi.EsiClient
-import dev.melbevia.rift.notifications.eve.EveNotificationsRepository
-import dev.melbevia.rift.notifications.eve.NotificationBuilder
-import dev.melbevia.rift.notifications.eve.NotificationFactory
-import dev.melbevia.rift.notifications.eve.NotificationIdExtractor
-import dev.melbevia.rift.overlay.EveWindowsRepository
-import dev.melbevia.rift.overlay.OverlayStateStore
-import dev.melbevia.rift.overlay.OverlayVisibility
-import dev.melbevia.rift.overlay.OverlayWindows
-import dev.melbevia.rift.settings.persistence.SettingsStore
-import dev.melbevia.rift.utils.CommandRunner
-import dev.melbevia.rift.utils.Platform
-import dev.melbevia.rift.utils.evewindows.EveWindowTitleParser
-import dev.melbevia.rift.utils.evewindows.EveWindowsProvider
-import dev.melbevia.rift.utils.evewindows.OverlayBoundsCalculator
-import dev.melbevia.rift.utils.evewindows.linux.X11WindowProvider
-import dev.melbevia.rift.utils.evewindows.macos.MacGetEveWindowsUseCase
-import dev.melbevia.rift.utils.evewindows.windows.WindowsGetEveWindowsUseCase
-import dev.melbevia.rift.loader.DataLoader
-import dev.melbevia.rift.loader.SettingsSync
-import dev.melbevia.rift.network.zkillboard.ZkillboardClient
-import dev.melbevia.rift.alerts.AlertService
 import dev.melbevia.rift.chatlogs.ChatLogMonitor
 import dev.melbevia.rift.chatlogs.intel.ChannelRegistry
 import dev.melbevia.rift.chatlogs.intel.ChatLogStore
+import dev.melbevia.rift.clipboard.KillmailRepository
+import dev.melbevia.rift.compose.EntityImageLoader
+import dev.melbevia.rift.compose.TransparentWindowController
+import dev.melbevia.rift.data.InsightsData
+import dev.melbevia.rift.data.ViewModelFlows
+import dev.melbevia.rift.data.WalletRepository
+import dev.melbevia.rift.data.WalletSource
+import dev.melbevia.rift.data.WalletUpdater
+import dev.melbevia.rift.database.static_.StaticDatabase
 import dev.melbevia.rift.events.EventBus
+import dev.melbevia.rift.flow.FlowStore
+import dev.melbevia.rift.flow.InfoProvider
+import dev.melbevia.rift.flow.ItemGroups
 import dev.melbevia.rift.flow.Notifier
+import dev.melbevia.rift.flow.RiftFlows
+import dev.melbevia.rift.flows.CombinedFlows
+import dev.melbevia.rift.flows.Preferences
+import dev.melbevia.rift.flows.RouteRepository
+import dev.melbevia.rift.flows.UniverseNameResolver
 import dev.melbevia.rift.flows.characters.CharacterInfo
+import dev.melbevia.rift.jukebox.JukeboxViewModel
+import dev.melbevia.rift.jukebox.data.JukeboxRepository
+import dev.melbevia.rift.killmail.KillmailPostViewModel
+import dev.melbevia.rift.killmail.KillmailRef
+import dev.melbevia.rift.killmail.KillmailUrlHandler
+import dev.melbevia.rift.killmail.RiftColors
+import dev.melbevia.rift.loader.DataLoader
+import dev.melbevia.rift.loader.SettingsSync
 import dev.melbevia.rift.logs.Bootstrap
 import dev.melbevia.rift.logs.PathProvider
 import dev.melbevia.rift.logs.PathResolver
 import dev.melbevia.rift.logs.chat.ChatLogParser
 import dev.melbevia.rift.logs.chat.ChatLogReader
-import dev.melbevia.rift.flows.Preferences
-import dev.melbevia.rift.flows.RouteRepository
+import dev.melbevia.rift.logwindow.LogLiteServer
+import dev.melbevia.rift.logwindow.LogLiteViewModel
+import dev.melbevia.rift.map.MapMarkerFlows
+import dev.melbevia.rift.map.MapMarkersViewModel
 import dev.melbevia.rift.mercenarydens.MercenaryDensRepository
+import dev.melbevia.rift.network.esi.EsiClient
+import dev.melbevia.rift.network.zkillboard.ZkillboardClient
+import dev.melbevia.rift.notifications.eve.EveNotificationsRepository
+import dev.melbevia.rift.notifications.eve.NotificationBuilder
+import dev.melbevia.rift.notifications.eve.NotificationFactory
+import dev.melbevia.rift.notifications.eve.NotificationIdExtractor
 import dev.melbevia.rift.opportunities.FreelanceJobsSource
 import dev.melbevia.rift.opportunities.JobProcessor
 import dev.melbevia.rift.opportunities.JobsApi
@@ -59,33 +70,28 @@ import dev.melbevia.rift.opportunities.OpportunitiesRepository
 import dev.melbevia.rift.opportunities.OpportunityFactory
 import dev.melbevia.rift.opportunities.OpportunityLoader
 import dev.melbevia.rift.opportunities.TypeListCache
-import dev.melbevia.rift.jukebox.JukeboxViewModel
-import dev.melbevia.rift.jukebox.data.JukeboxRepository
+import dev.melbevia.rift.overlay.EveWindowsRepository
+import dev.melbevia.rift.overlay.OverlayStateStore
+import dev.melbevia.rift.overlay.OverlayVisibility
+import dev.melbevia.rift.overlay.OverlayWindows
+import dev.melbevia.rift.settings.persistence.SettingsStore
+import dev.melbevia.rift.utils.CommandRunner
+import dev.melbevia.rift.utils.Platform
 import dev.melbevia.rift.utils.audio.AudioPlayer
 import dev.melbevia.rift.utils.audio.SoundPlayer
-import dev.melbevia.rift.FeedQueue
-import dev.melbevia.rift.HistoryRepository
-import dev.melbevia.rift.ImageCache
-import dev.melbevia.rift.KillmailPoster
-import dev.melbevia.rift.MarketLoader
-import dev.melbevia.rift.StatsLoader
-import dev.melbevia.rift.TypeNameCache
-import dev.melbevia.rift.clipboard.KillmailRepository
-import dev.melbevia.rift.killmail.KillmailPostViewModel
-import dev.melbevia.rift.killmail.KillmailRef
-import dev.melbevia.rift.killmail.KillmailUrlHandler
-import dev.melbevia.rift.killmail.RiftColors
-import org.koin.dsl.module
-import dev.melbevia.rift.data.InsightsData
-import dev.melbevia.rift.data.WalletRepository
-import dev.melbevia.rift.data.WalletSource
-import dev.melbevia.rift.data.WalletUpdater
+import dev.melbevia.rift.utils.evewindows.EveWindowTitleParser
+import dev.melbevia.rift.utils.evewindows.EveWindowsProvider
+import dev.melbevia.rift.utils.evewindows.OverlayBoundsCalculator
+import dev.melbevia.rift.utils.evewindows.linux.X11WindowProvider
+import dev.melbevia.rift.utils.evewindows.macos.MacGetEveWindowsUseCase
+import dev.melbevia.rift.utils.evewindows.windows.WindowsGetEveWindowsUseCase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
-import org.koin.dsl.onClose
 import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import org.koin.dsl.onClose
 
 /**
  * The program's classes, one instance each.
@@ -170,11 +176,11 @@ val appModule = module {
     single { FeedQueue() }
     single { ImageCache(Platform.dataDirectory.resolve("images")) }
     single { KillmailPoster(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
-    single { dev.melbevia.rift.flow.InfoProvider() }
-    single { dev.melbevia.rift.flow.RiftFlows(get(), get(), get()) }
-    single { dev.melbevia.rift.flow.ItemGroups() }
-    single { dev.melbevia.rift.flow.FlowStore(get()) }
-    single { dev.melbevia.rift.data.ViewModelFlows() }
+    single { InfoProvider() }
+    single { RiftFlows(get(), get(), get()) }
+    single { ItemGroups() }
+    single { FlowStore(get()) }
+    single { ViewModelFlows() }
     single { dev.melbevia.rift.data.ItemGroups() }
-    single { dev.melbevia.rift.flows.CombinedFlows(get(), get()) }
+    single { CombinedFlows(get(), get()) }
 }

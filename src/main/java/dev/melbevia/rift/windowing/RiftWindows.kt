@@ -2,13 +2,13 @@ package dev.melbevia.rift.windowing
 
 import androidx.compose.animation.core.updateTransition
 import androidx.compose.foundation.background
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -30,17 +30,17 @@ import dev.melbevia.rift.compose.theme.Spacing
 import dev.melbevia.rift.compose.theme.ThemeAccessor
 import dev.melbevia.rift.debug.DebugWindowComposables
 import dev.melbevia.rift.di.koin
+import dev.melbevia.rift.intelscanner.IntelScannerWindow
+import dev.melbevia.rift.jukebox.JukeboxCollapsedContent
+import dev.melbevia.rift.jukebox.JukeboxContent
+import dev.melbevia.rift.killmail.KillmailPostContent
+import dev.melbevia.rift.killmail.KillmailRef
 import dev.melbevia.rift.logwindow.LogWindowContent
 import dev.melbevia.rift.map.MapMarkersContent
 import dev.melbevia.rift.notifications.eve.EveNotificationsContent
-import dev.melbevia.rift.jukebox.JukeboxCollapsedContent
-import dev.melbevia.rift.jukebox.JukeboxContent
-import dev.melbevia.rift.overlay.EveWindowsContent
-import dev.melbevia.rift.intelscanner.IntelScannerWindow
-import dev.melbevia.rift.wallet.WalletContent
 import dev.melbevia.rift.opportunities.OpportunitiesContent
-import dev.melbevia.rift.killmail.KillmailPostContent
-import dev.melbevia.rift.killmail.KillmailRef
+import dev.melbevia.rift.overlay.EveWindowsContent
+import dev.melbevia.rift.wallet.WalletContent
 
 /**
  * The main window: it lists the program's windows, and a click opens one.

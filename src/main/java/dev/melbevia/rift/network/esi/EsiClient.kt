@@ -1,18 +1,31 @@
 package dev.melbevia.rift.network.esi
 
 import dev.melbevia.rift.network.NetworkResult
-import dev.melbevia.rift.network.esi.models.CharactersIdCharacter
-import dev.melbevia.rift.network.esi.models.CharactersIdRoles
-import dev.melbevia.rift.network.esi.models.CharactersIdNotification
-import dev.melbevia.rift.network.esi.models.UniverseName
 import dev.melbevia.rift.network.esi.models.CharacterAffiliation
-import dev.melbevia.rift.network.esi.models.UniverseIds
 import dev.melbevia.rift.network.esi.models.CharactersIdAsset
+import dev.melbevia.rift.network.esi.models.CharactersIdCharacter
+import dev.melbevia.rift.network.esi.models.CharactersIdMercenaryTacticalOperations
+import dev.melbevia.rift.network.esi.models.CharactersIdNotification
+import dev.melbevia.rift.network.esi.models.CharactersIdRoles
+import dev.melbevia.rift.network.esi.models.CorporationProject
+import dev.melbevia.rift.network.esi.models.CorporationsIdProjects
+import dev.melbevia.rift.network.esi.models.CorporationsIdProjectsId
+import dev.melbevia.rift.network.esi.models.FreelanceJob
+import dev.melbevia.rift.network.esi.models.FreelanceJobDetail
+import dev.melbevia.rift.network.esi.models.FreelanceJobParticipation
+import dev.melbevia.rift.network.esi.models.FreelanceJobsPage
+import dev.melbevia.rift.network.esi.models.MarketPrice
+import dev.melbevia.rift.network.esi.models.MercenaryDen
+import dev.melbevia.rift.network.esi.models.MercenaryTacticalOperationsId
+import dev.melbevia.rift.network.esi.models.ProjectStatus
 import dev.melbevia.rift.network.esi.models.UniverseGroup
+import dev.melbevia.rift.network.esi.models.UniverseIds
+import dev.melbevia.rift.network.esi.models.UniverseName
+import dev.melbevia.rift.network.esi.models.UniversePlanet
 import dev.melbevia.rift.network.esi.models.UniverseType
 import dev.melbevia.rift.network.esi.models.WalletJournalEntry
+import dev.melbevia.rift.network.esi.pagination.Paginated
 import dev.melbevia.rift.network.requests.EsiResponse
-import dev.melbevia.rift.network.esi.models.MarketPrice
 import dev.melbevia.rift.network.requests.Originator
 import dev.melbevia.rift.settings.persistence.SettingsStore
 import io.github.oshai.kotlinlogging.KotlinLogging
@@ -21,23 +34,10 @@ import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
 import java.io.IOException
 import java.net.URI
+import java.net.URLEncoder
 import java.net.http.HttpClient
 import java.net.http.HttpRequest
 import java.net.http.HttpResponse
-import dev.melbevia.rift.network.esi.models.CharactersIdMercenaryTacticalOperations
-import dev.melbevia.rift.network.esi.models.CorporationProject
-import dev.melbevia.rift.network.esi.models.CorporationsIdProjects
-import dev.melbevia.rift.network.esi.models.CorporationsIdProjectsId
-import dev.melbevia.rift.network.esi.models.FreelanceJob
-import dev.melbevia.rift.network.esi.models.FreelanceJobDetail
-import dev.melbevia.rift.network.esi.models.FreelanceJobParticipation
-import dev.melbevia.rift.network.esi.models.FreelanceJobsPage
-import dev.melbevia.rift.network.esi.models.MercenaryDen
-import dev.melbevia.rift.network.esi.models.MercenaryTacticalOperationsId
-import dev.melbevia.rift.network.esi.models.ProjectStatus
-import dev.melbevia.rift.network.esi.models.UniversePlanet
-import dev.melbevia.rift.network.esi.pagination.Paginated
-import java.net.URLEncoder
 
 private val logger = KotlinLogging.logger {}
 
