@@ -49,7 +49,7 @@ import kotlin.io.path.readText
  * - "notifications": `{"90000001": [{"notification_id": 1, "sender_id": 1000125, "sender_type": "corporation",
  *   "text": "victimShipTypeID: 587\n", "timestamp": "2026-12-01T10:00:00Z", "type": "KillReportVictim"}]}`
  *   answers `GET /characters/90000001/notifications/` with that character's list; a character
- *   not listed has no such path (a 404).
+ *   not listed is a 404.
  * - "assets": `{"2112000001": [{"item_id": 1, "type_id": 34, "location_id": 60003760, "location_flag": "Hangar",
  *   "location_type": "station", "quantity": 100, "is_singleton": false}, ...]}` answers
  *   `GET /characters/2112000001/assets/?page=1` by character id, "assetsPageSize" (default 1000)
@@ -57,9 +57,6 @@ import kotlin.io.path.readText
  * - "types": `[{"type_id": 34, "name": "Tritanium", "group_id": 18, "dogma_attributes": [{"attribute_id": 422, "value": 1}]}]`
  *   and "groups": `[{"group_id": 18, "name": "Mineral", "category_id": 4}]` answer
  *   `GET /universe/types/34/` and `GET /universe/groups/18/`; an id not listed is a 404.
- *   matches one of them, ignoring case, grouped by category as ESI does (`"characters"`, `"systems"`...).
- * - "characters": `[{"id": 90000001, "name": "Some Pilot", "corporation_id": 98000001, ...}]`
- *   answers `GET /characters/{id}/` with that object without its id; any other id is a 404.
  * - "wallet": `{"90000001": {"journal": [{"id": 1, "date": "2026-12-01T10:00:00Z", "ref_type": "bounty_prizes",
  *   "amount": 1000.0, "balance": 5000.0, "description": "..."}, ...], "pageSize": 2, "failingPages": [3]}}`
  *   answers `GET /characters/90000001/wallet/journal/?page=1` with that page of the journal as
@@ -107,8 +104,6 @@ class EsiServer(private val data: JsonObject) : AutoCloseable {
         "/characters/" to ::characters,
         "/universe/ids/" to ::universeIds,
         "/characters/affiliation/" to ::charactersAffiliation,
-        // One path per character listed, so that it wins over a wider "/characters/" handler.
-        *data["notifications"]?.jsonObject.orEmpty().keys.map { "/characters/$it/notifications/" to ::characterNotifications }.toTypedArray(),
         "/universe/types/" to { exchange, _ -> byId(exchange, "types", "type_id") },
         "/universe/groups/" to { exchange, _ -> byId(exchange, "groups", "group_id") },
         *opportunityPaths(),
@@ -160,13 +155,14 @@ class EsiServer(private val data: JsonObject) : AutoCloseable {
         // The other paths under a character, each answered from its own key.
         when (parts.getOrNull(1)) {
             "assets" -> return charactersAssets(exchange, body)
+            "notifications" -> return characterNotifications(exchange, body)
             "wallet" -> return walletJournal(exchange, parts[0])
         }
         val character = data["characters"]?.jsonArray.orEmpty().map { it.jsonObject }
             .firstOrNull { it.getValue("id").jsonPrimitive.content == parts[0] }
             ?: return 404 to error("Character not found")
         return when (parts.drop(1)) {
-            emptyList<String>() -> 200 to JsonObject(character.filterKeys { it in setOf("name", "corporation_id", "alliance_id", "birthday", "security_status") })
+            emptyList<String>() -> 200 to JsonObject(character.filterKeys { it in setOf("name", "corporation_id") })
             listOf("roles") -> 200 to buildJsonObject { put("roles", character["roles"] ?: JsonArray(emptyList())) }
             else -> 404 to error("Not found")
         }

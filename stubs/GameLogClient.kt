@@ -18,7 +18,7 @@ class GameLogClient(port: Int, private val name: String) : AutoCloseable {
     private val socket = Socket(InetAddress.getLoopbackAddress(), port)
     private val writer = PrintWriter(socket.getOutputStream(), true)
 
-    fun send(channel: String, module: String, level: String, text: String, time: Instant = Instant.now()) {
+    fun send(channel: String, module: String, level: String, text: String) {
         writer.println(
             buildJsonObject {
                 put("client", name)
@@ -26,7 +26,7 @@ class GameLogClient(port: Int, private val name: String) : AutoCloseable {
                 put("module", module)
                 put("level", level)
                 put("text", text)
-                put("time", time.toString())
+                put("time", Instant.now().toString())
             },
         )
     }

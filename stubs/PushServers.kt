@@ -92,10 +92,12 @@ fun main() {
         )
     }
     println("ntfy stand-in at ${ntfy.url}, Pushover stand-in at ${pushover.url}, set in the settings; each prints what it receives")
+    // Prints each message once, in the order received, without dropping any that arrive meanwhile.
+    var ntfyPrinted = 0
+    var pushoverPrinted = 0
     while (true) {
         Thread.sleep(1000)
-        (ntfy.received + pushover.received).forEach(::println)
-        ntfy.received.clear()
-        pushover.received.clear()
+        ntfyPrinted = ntfy.received.toList().also { it.drop(ntfyPrinted).forEach(::println) }.size
+        pushoverPrinted = pushover.received.toList().also { it.drop(pushoverPrinted).forEach(::println) }.size
     }
 }

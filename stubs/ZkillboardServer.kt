@@ -31,7 +31,7 @@ import kotlin.io.path.readText
  * `https://esi.evetech.net/killmails/{id}/{hash}/`) takes a killmail as zKillboard's post form does:
  * [posts] records the link and the answer is 200; a body without such a link is a 400.
  *
- * The program's setting `zkillboardUrl` points at [url]. [requests] records each request received.
+ * The program's setting `zkillboardUrl` points at [url].
  * [main] reads `zkillboard.json` from the rift.home folder, starts the server there and points that
  * folder's settings at it.
  */
@@ -39,15 +39,11 @@ class ZkillboardServer(private val data: JsonObject) : AutoCloseable {
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
     val url: String get() = "http://127.0.0.1:${server.address.port}"
 
-    /** "METHOD path" of each request, in the order received. */
-    val requests = CopyOnWriteArrayList<String>()
-
     /** The killmail links posted, in the order received. */
     val posts = CopyOnWriteArrayList<String>()
 
     init {
         server.createContext("/api/stats/characterID/") { exchange ->
-            requests += "${exchange.requestMethod} ${exchange.requestURI}"
             val id = exchange.requestURI.path.removePrefix("/api/stats/characterID/").trim('/').toIntOrNull()
             val answer = if (id == null) buildJsonObject { put("error", "Invalid character ID") } else stats(id)
             val bytes = answer.toString().encodeToByteArray()
@@ -57,7 +53,6 @@ class ZkillboardServer(private val data: JsonObject) : AutoCloseable {
         }
         server.createContext("/post/") { exchange ->
             val body = exchange.requestBody.readBytes().decodeToString()
-            requests += "${exchange.requestMethod} ${exchange.requestURI} $body"
             val link = body.split("&").map { it.split("=", limit = 2) }.firstOrNull { it[0] == "killmailurl" }
                 ?.getOrNull(1)?.let { URLDecoder.decode(it, Charsets.UTF_8) }
                 ?.takeIf { exchange.requestMethod == "POST" && it.matches(Regex("https://esi\\.evetech\\.net/killmails/\\d+/[a-z0-9]+/?")) }
@@ -78,7 +73,6 @@ class ZkillboardServer(private val data: JsonObject) : AutoCloseable {
             put("shipsDestroyed", kills.size)
             put("shipsLost", lost)
             put("soloKills", solo)
-            put("shipsDestroyedSolo", solo)
             put("avgGangSize", if (kills.isEmpty()) 0.0 else kills.sumOf { it.size }.toDouble() / kills.size)
             put("dangerRatio", if (kills.size + lost == 0) 0 else 100 * kills.size / (kills.size + lost))
             put("gangRatio", if (kills.isEmpty()) 0 else 100 * (kills.size - solo) / kills.size)

@@ -1,18 +1,9 @@
 package dev.melbevia.rift
 
-import java.util.concurrent.ConcurrentLinkedQueue
-
 /**
- * Work queued for the feed; [flush] runs what waits, in the order queued.
+ * Work queued for the feed. Nothing in the program queues any yet, so [flush] has nothing to run.
  */
 class FeedQueue {
 
-    private val pending = ConcurrentLinkedQueue<suspend () -> Unit>()
-
-    suspend fun flush() {
-        while (true) {
-            val next = pending.poll() ?: return
-            next()
-        }
-    }
+    suspend fun flush() {}
 }

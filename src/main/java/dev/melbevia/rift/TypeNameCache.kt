@@ -2,8 +2,7 @@ package dev.melbevia.rift
 
 import dev.melbevia.rift.database.static_.StaticDatabase
 import dev.melbevia.rift.database.static_.TypeLists
-import dev.melbevia.rift.network.NetworkResult
-import dev.melbevia.rift.network.esi.EsiClient
+import dev.melbevia.rift.flows.UniverseNameResolver
 import dev.melbevia.rift.network.requests.Originator
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -15,18 +14,18 @@ import org.jetbrains.exposed.v1.jdbc.selectAll
  */
 class TypeNameCache(
     private val staticDatabase: StaticDatabase,
-    private val esiClient: EsiClient,
+    private val names: UniverseNameResolver,
 ) {
 
     private val mutableNames = MutableStateFlow<Map<Long, String>>(emptyMap())
-    val names: StateFlow<Map<Long, String>> = mutableNames.asStateFlow()
+    val typeNames: StateFlow<Map<Long, String>> = mutableNames.asStateFlow()
 
     suspend fun load() {
         val ids = staticDatabase.transaction {
             TypeLists.selectAll().mapNotNull { it[TypeLists.includedTypeIds] }
         }.flatMap { it.split(",") }.mapNotNull { it.trim().toLongOrNull() }.distinct()
         if (ids.isEmpty()) return
-        val result = esiClient.getUniverseNames(Originator.TypeNames, ids)
-        if (result is NetworkResult.Success) mutableNames.value = result.data.associate { it.id to it.name }
+        names.resolveIds(Originator.TypeNames, ids)
+        mutableNames.value = ids.mapNotNull { id -> names.getName(id.toInt())?.let { id to it } }.toMap()
     }
 }

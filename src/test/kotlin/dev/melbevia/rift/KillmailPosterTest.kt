@@ -46,7 +46,7 @@ class KillmailPosterTest {
 
             poster.start(this)
 
-            assertEquals(mapOf(34L to "Tritanium"), app.koin.get<TypeNameCache>().names.value)
+            assertEquals(mapOf(34L to "Tritanium"), app.koin.get<TypeNameCache>().typeNames.value)
             assertEquals(setOf("characters/90000001/portrait"), app.koin.get<ImageCache>().images.keys)
             assertEquals("Alpha Pilot", app.koin.get<CharacterInfoHolder>().characters.value.single().info?.name)
             assertEquals(mapOf(34 to 5.5, 35 to 12.0), app.koin.get<MarketLoader>().prices.value)

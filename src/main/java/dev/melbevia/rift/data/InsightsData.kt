@@ -149,7 +149,7 @@ class InsightsData(
         val result = BalanceUpdateLambda(snapshot, this@InsightsData, earliest).runSuspend(this)
         val items = filterItems(prepared)
         val entriesByAccount = items.groupBy<LoadItem, Account> { it.account }
-        val totalIncome = Ref.DoubleRef().apply { element = items.filter { it.amount > 0 }.sumOf { it.amount } }
+        val totalIncome = Ref.DoubleRef().apply { element = summarize(items) }
         val totalExpenses = Ref.DoubleRef().apply { element = -items.filter { it.amount < 0 }.sumOf { it.amount } }
         val balance = Ref.DoubleRef().apply { element = totalIncome.element - totalExpenses.element }
         val insights = invokeWith(prepared, balance, totalExpenses, totalIncome, this@InsightsData, entriesByAccount, entriesByAccount.keys, items, prepared)

@@ -4,10 +4,9 @@ import dev.melbevia.rift.network.esi.models.WalletJournalEntry
 import dev.melbevia.rift.repositories.Account
 
 /**
- * A journal entry of the wallet [division] of [account].
+ * A journal entry of [account]'s wallet.
  */
 data class WalletRecord(
     val account: Account,
-    val division: Int,
     val entry: WalletJournalEntry,
 )

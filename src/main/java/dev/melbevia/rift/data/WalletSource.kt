@@ -61,7 +61,7 @@ class WalletSource(private val characterInfoHolder: CharacterInfoHolder) {
     fun getRecords(characterId: Int, division: Int, page: Int, entityLookup: EntityLookup): List<WalletRecord> {
         val account = entityLookup.find(characterId.toLong()) ?: Account.ListItem(UniverseName(UniverseCategory.Character, characterId.toLong(), "$characterId"))
         return journal(characterId).chunked(JOURNAL_PAGE_SIZE).getOrElse(page - 1) { emptyList() }
-            .map { WalletRecord(account, division, it) }
+            .map { WalletRecord(account, it) }
     }
 
     /** Each character's balance after its newest journal entry. */

@@ -22,7 +22,7 @@ class RouteRepository(
     /**
      * The systems from the character's system to the destination, both included.
      */
-    data class Route(val characterId: Int, val systemIds: List<Int>) {
+    data class Route(val systemIds: List<Int>) {
         val jumps: Int get() = systemIds.size - 1
     }
 
@@ -41,7 +41,7 @@ class RouteRepository(
             is Destination.SolarSystem -> destination.id
         }
         return characters.locations.value
-            .mapNotNull { (characterId, systemId) -> findPath(systemId, target)?.let { Route(characterId, it) } }
+            .mapNotNull { (_, systemId) -> findPath(systemId, target)?.let { Route(it) } }
             .minByOrNull { it.jumps }
     }
 

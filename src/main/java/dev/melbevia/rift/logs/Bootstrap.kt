@@ -107,8 +107,7 @@ class Bootstrap {
         val name = header["Channel Name"] ?: return null
         val listener = header["Listener"] ?: return null
         val characterId = path.nameWithoutExtension.substringAfterLast('_').toIntOrNull()
-        val started = header["Session started"]?.let { runCatching { parseTimestamp(it) }.getOrNull() }
-        return ChatLogFileMetadata(id, name, ChatLogFileMetadata.Listener(listener, characterId), started)
+        return ChatLogFileMetadata(id, name, ChatLogFileMetadata.Listener(listener, characterId))
     }
 
     private fun parseLine(line: String): ChatLogMessage? {

@@ -2,8 +2,11 @@ package dev.melbevia.rift.logwindow
 
 import dev.melbevia.rift.settings.persistence.SettingsStore
 import io.github.oshai.kotlinlogging.KotlinLogging
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -11,13 +14,15 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runInterruptible
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
+import java.io.Closeable
 import java.io.IOException
 import java.net.InetAddress
 import java.net.ServerSocket
 import java.net.Socket
+import java.net.SocketException
 import java.time.Instant
+import java.time.format.DateTimeParseException
 
 private val logger = KotlinLogging.logger {}
 
@@ -69,12 +74,32 @@ class LogLiteServer(private val settings: SettingsStore) {
      */
     suspend fun start() = coroutineScope {
         val server = ServerSocket(settings.flow.value.logLitePort, 50, InetAddress.getLoopbackAddress())
-        coroutineContext[kotlinx.coroutines.Job]!!.invokeOnCompletion { server.close() }
+        closeOnCancel(server)
         var nextId = 0
         while (true) {
-            val socket = runInterruptible(Dispatchers.IO) { server.accept() }
+            val socket = try {
+                runInterruptible(Dispatchers.IO) { server.accept() }
+            } catch (e: SocketException) {
+                ensureActive() // closed by the cancellation
+                throw e
+            }
             val id = nextId++
-            launch(Dispatchers.IO) { receive(id, socket) }
+            launch(Dispatchers.IO) {
+                val closer = closeOnCancel(socket)
+                receive(id, socket)
+                closer.cancel()
+            }
+        }
+    }
+
+    /**
+     * Blocking accepts and reads end only when their socket closes: a cancellation closes it.
+     */
+    private fun CoroutineScope.closeOnCancel(closeable: Closeable) = launch {
+        try {
+            awaitCancellation()
+        } finally {
+            closeable.close()
         }
     }
 
@@ -82,12 +107,13 @@ class LogLiteServer(private val settings: SettingsStore) {
         try {
             socket.use {
                 it.getInputStream().bufferedReader().lineSequence().forEach { text ->
-                    val line = try {
-                        json.decodeFromString<Line>(text)
-                    } catch (e: SerializationException) {
+                    // A SerializationException is an IllegalArgumentException.
+                    val (line, time) = try {
+                        json.decodeFromString<Line>(text).let { it to Instant.parse(it.time) }
+                    } catch (e: IllegalArgumentException) {
                         logger.warn { "Unreadable log line from client $id: $text" }
                         return@forEach
-                    } catch (e: IllegalArgumentException) {
+                    } catch (e: DateTimeParseException) {
                         logger.warn { "Unreadable log line from client $id: $text" }
                         return@forEach
                     }
@@ -97,7 +123,7 @@ class LogLiteServer(private val settings: SettingsStore) {
                         module = line.module,
                         level = line.level,
                         text = line.text,
-                        timestamp = Instant.parse(line.time),
+                        timestamp = time,
                     )
                     mutableMessages.update { messages -> messages + message }
                 }

@@ -51,13 +51,11 @@ class MapMarkersViewModel(private val settings: SettingsStore) : BaseViewModel()
     }
 
     /**
-     * Selects the marker; the selected row edits the marker's name.
+     * Selects the marker (the row's select and edit buttons); the selected row edits the marker's name.
      */
     fun onSelectMarker(id: UUID) {
         selectedMarkerId.value = id
     }
-
-    fun onEditMarker(id: UUID) = onSelectMarker(id)
 
     fun onDeleteMarker(id: UUID) {
         settings.update { model -> model.copy(mapMarkers = model.mapMarkers.filter { it.id != id }) }

@@ -85,7 +85,7 @@ fun MapMarkersContent() {
             items = state.markers,
             state = state,
             onClick = remember(viewModel) { viewModel::onMarkerClick },
-            onEdit = remember(viewModel) { viewModel::onEditMarker },
+            onEdit = remember(viewModel) { viewModel::onSelectMarker },
             onDelete = remember(viewModel) { viewModel::onDeleteMarker },
             onPin = remember(viewModel) { MarkerPinToggleRef(viewModel) },
             onVisibilityChanged = remember(viewModel) { viewModel::onMarkerVisibilityChanged },

@@ -16,7 +16,7 @@ class MercenaryDensRepository(
     private val esiClient: EsiClient,
     private val characters: CharacterInfoHolder,
 ) {
-    data class Location(val planetId: Long, val systemId: Int)
+    data class Location(val systemId: Int)
 
     /**
      * A den whose planet ESI could not tell has no location.
@@ -45,7 +45,7 @@ class MercenaryDensRepository(
                 .distinctBy { it.id }
                 .parallelMap { den ->
                     val planet = esiClient.getPlanet(Originator.Structures, den.planetId).success
-                    MercenaryDen(den.id, planet?.let { Location(it.planetId, it.systemId) })
+                    MercenaryDen(den.id, planet?.let { Location(it.systemId) })
                 }
             mutableState.value = State(Dens(dens))
         }

@@ -50,7 +50,6 @@ class JobProcessor {
             entities = jobCharacters,
             creator = creator?.name ?: jobCreator,
             participation = participation,
-            characterIds = characters.map { it.id },
         )
     }
 }

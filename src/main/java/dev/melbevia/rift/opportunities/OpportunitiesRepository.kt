@@ -105,7 +105,6 @@ class OpportunitiesRepository(
                 state = project.state.name,
                 categories = OpportunityRepository.getCategories(OpportunityCategoryFilter.CorporationProjects, CareerPath.Unspecified, details),
                 creator = detail.creator.name,
-                characterIds = anchors,
             ),
         )
     }

@@ -17,6 +17,4 @@ data class Opportunity(
     val entities: List<JobsApi.Result> = emptyList(),
     val creator: String? = null,
     val participation: List<CharacterJobParticipation> = emptyList(),
-    /** The player's characters it was loaded for. */
-    val characterIds: List<Int> = emptyList(),
 )

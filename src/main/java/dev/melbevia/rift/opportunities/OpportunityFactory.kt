@@ -32,7 +32,6 @@ class OpportunityFactory {
             categories = categories,
             route = route,
             entities = entities,
-            characterIds = listOf(operation.character.id),
         )
     }
 }

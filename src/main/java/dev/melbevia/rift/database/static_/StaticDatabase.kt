@@ -25,7 +25,6 @@ object MapSolarSystems : Table("map_solar_systems") {
     val id = integer("id")
     val name = text("name")
     val regionId = integer("region_id")
-    val security = double("security")
     override val primaryKey = PrimaryKey(id)
 }
 
@@ -69,7 +68,7 @@ class StaticDatabase(file: Path) {
         class Region(val id: Int, val name: String)
 
         @Serializable
-        class System(val id: Int, val name: String, val regionId: Int, val security: Double)
+        class System(val id: Int, val name: String, val regionId: Int)
 
         @Serializable
         class TypeList(
@@ -108,7 +107,6 @@ class StaticDatabase(file: Path) {
             this[MapSolarSystems.id] = it.id
             this[MapSolarSystems.name] = it.name
             this[MapSolarSystems.regionId] = it.regionId
-            this[MapSolarSystems.security] = it.security
         }
         MapJumps.batchInsert(seed.jumps.flatMap { (a, b) -> listOf(a to b, b to a) }) { (from, to) ->
             this[MapJumps.fromSystemId] = from

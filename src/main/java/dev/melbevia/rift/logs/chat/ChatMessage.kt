@@ -17,7 +17,6 @@ data class ChatLogFileMetadata(
     val channelId: String,
     val channelName: String,
     val listener: Listener,
-    val sessionStarted: Instant?,
 ) {
     /**
      * The character whose client wrote the file; its id is the last part of the file's name.

@@ -24,6 +24,7 @@ import dev.melbevia.rift.network.esi.models.UniverseName
 import dev.melbevia.rift.network.esi.models.UniversePlanet
 import dev.melbevia.rift.network.esi.models.UniverseType
 import dev.melbevia.rift.network.esi.models.WalletJournalEntry
+import dev.melbevia.rift.network.esi.pagination.Paginator
 import dev.melbevia.rift.network.esi.pagination.Paginated
 import dev.melbevia.rift.network.requests.EsiResponse
 import dev.melbevia.rift.network.requests.Originator
@@ -78,7 +79,9 @@ class EsiClient(
      * Every page of a character's assets.
      */
     suspend fun getCharactersIdAssets(originator: Originator, characterId: Int): NetworkResult<List<CharactersIdAsset>> {
-        return sendAllPages(originator, "/characters/$characterId/assets/")
+        return Paginator.paginate({ _, _ -> }) { page ->
+            sendPaged<List<CharactersIdAsset>>(originator, request("/characters/$characterId/assets/?page=$page").GET())
+        }
     }
 
     suspend fun getUniverseType(originator: Originator, typeId: Int): NetworkResult<UniverseType> {
@@ -172,23 +175,6 @@ class EsiClient(
             is NetworkResult.Success -> NetworkResult.Success(result.data.data)
             is NetworkResult.Failure -> result
         }
-    }
-
-    /**
-     * Requests the pages of [path] one by one up to the count of ESI's X-Pages header, joining
-     * their entries; the first failing page fails the whole.
-     */
-    private suspend inline fun <reified T> sendAllPages(originator: Originator, path: String): NetworkResult<List<T>> {
-        val entries = mutableListOf<T>()
-        var page = 1
-        do {
-            val response = when (val result = sendPaged<List<T>>(originator, request("$path?page=$page").GET())) {
-                is NetworkResult.Success -> result.data
-                is NetworkResult.Failure -> return result
-            }
-            entries += response.data
-        } while (page++ < response.pages)
-        return NetworkResult.Success(entries)
     }
 
     /**

@@ -1,13 +1,9 @@
 package dev.melbevia.rift.settings.persistence
 
 import androidx.compose.ui.graphics.Color
+import dev.melbevia.rift.jukebox.data.UuidSerializer
 import dev.melbevia.rift.network.ColorSerializer
-import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.descriptors.PrimitiveKind
-import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
-import kotlinx.serialization.encoding.Decoder
-import kotlinx.serialization.encoding.Encoder
 import java.util.UUID
 
 /**
@@ -27,9 +23,3 @@ data class MapMarker(
     val isPinned: Boolean = false,
     val isVisible: Boolean = true,
 )
-
-object UuidSerializer : KSerializer<UUID> {
-    override val descriptor = PrimitiveSerialDescriptor("java.util.UUID", PrimitiveKind.STRING)
-    override fun serialize(encoder: Encoder, value: UUID) = encoder.encodeString(value.toString())
-    override fun deserialize(decoder: Decoder): UUID = UUID.fromString(decoder.decodeString())
-}

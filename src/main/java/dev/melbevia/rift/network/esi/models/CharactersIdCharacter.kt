@@ -11,9 +11,4 @@ data class CharactersIdCharacter(
     val name: String,
     @SerialName("corporation_id")
     val corporationId: Int,
-    @SerialName("alliance_id")
-    val allianceId: Int? = null,
-    val birthday: String? = null,
-    @SerialName("security_status")
-    val securityStatus: Float? = null,
 )

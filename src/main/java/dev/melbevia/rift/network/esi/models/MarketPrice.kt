@@ -9,6 +9,4 @@ data class MarketPrice(
     val typeId: Int,
     @SerialName("average_price")
     val averagePrice: Double? = null,
-    @SerialName("adjusted_price")
-    val adjustedPrice: Double? = null,
 )

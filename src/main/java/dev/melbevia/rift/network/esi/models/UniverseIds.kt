@@ -3,16 +3,12 @@ package dev.melbevia.rift.network.esi.models
 import kotlinx.serialization.Serializable
 
 /**
- * The answer of /universe/ids/: the names that matched, by category. ESI leaves out the
- * categories with no match.
+ * The answer of /universe/ids/: the characters among the names asked for (ESI also gives
+ * the other categories, which the program doesn't read).
  */
 @Serializable
 data class UniverseIds(
-    val alliances: List<Entry> = emptyList(),
     val characters: List<Entry> = emptyList(),
-    val corporations: List<Entry> = emptyList(),
-    val factions: List<Entry> = emptyList(),
-    val systems: List<Entry> = emptyList(),
 ) {
     @Serializable
     data class Entry(

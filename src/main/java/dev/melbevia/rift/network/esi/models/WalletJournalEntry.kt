@@ -23,8 +23,4 @@ data class WalletJournalEntry(
     val balance: Double? = null,
     @SerialName("description")
     val description: String = "",
-    @SerialName("first_party_id")
-    val firstPartyId: Long? = null,
-    @SerialName("second_party_id")
-    val secondPartyId: Long? = null,
 )
