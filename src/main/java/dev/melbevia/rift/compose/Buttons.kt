@@ -7,7 +7,9 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.hoverable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.interaction.collectIsHoveredAsState
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.Text
@@ -74,24 +76,27 @@ fun Button(
 }
 
 /**
- * A clickable [icon] of [iconSize], lit up while hovered.
+ * A clickable [icon] of [iconSize] with the word [text] beside it, lit up while hovered.
  */
 @Composable
 fun IconButton(
     icon: DrawableResource,
     iconSize: Dp,
+    text: String,
     onClick: () -> Unit,
 ) {
     val interactionSource = remember { MutableInteractionSource() }
     val isHovered by interactionSource.collectIsHoveredAsState()
-    Image(
-        painter = painterResource(icon),
-        contentDescription = null,
+    Row(
         modifier = Modifier
             .hoverable(interactionSource)
             .clickable(interactionSource = null, indication = null, onClick = onClick)
             .background(if (isHovered) ThemeAccessor.colors.backgroundHovered else Color.Transparent)
-            .padding(Spacing.small)
-            .size(iconSize),
-    )
+            .padding(Spacing.small),
+        horizontalArrangement = Arrangement.spacedBy(Spacing.small),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Image(painter = painterResource(icon), contentDescription = null, modifier = Modifier.size(iconSize))
+        Text(text = text, style = ThemeAccessor.typography.bodyHighlighted)
+    }
 }

@@ -13,6 +13,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalWindowInfo
 import androidx.compose.ui.unit.DpSize
@@ -70,21 +71,24 @@ fun OpenWindows() {
     val actions = koin.get<ActionHandler>()
     val open by actions.openWindows.collectAsState()
     open.forEach { (window, payload) ->
-        RiftWindow(window.title, onCloseRequest = { actions.close(window) }) {
-            when (window) {
-                ActionHandler.Window.Debug -> DebugWindowComposables.content()
-                ActionHandler.Window.EveWindows -> EveWindowsContent()
-                ActionHandler.Window.Log -> LogWindowContent()
-                ActionHandler.Window.MapMarkers -> MapMarkersContent()
-                ActionHandler.Window.IntelScanner -> IntelScannerWindow()
-                ActionHandler.Window.Notifications -> EveNotificationsContent()
-                ActionHandler.Window.Assets -> AssetsContent()
-                ActionHandler.Window.CharacterSettings -> CharacterSettingsContent()
-                ActionHandler.Window.Wallet -> WalletContent()
-                ActionHandler.Window.Opportunities -> OpportunitiesContent()
-                ActionHandler.Window.Jukebox -> JukeboxContent()
-                ActionHandler.Window.JukeboxCollapsed -> JukeboxCollapsedContent()
-                ActionHandler.Window.PostKillmail -> (payload as? KillmailRef)?.let { KillmailPostContent(it) }
+        // Keyed by window, so each open window keeps its own frame and state when another closes.
+        key(window) {
+            RiftWindow(window.title, onCloseRequest = { actions.close(window) }) {
+                when (window) {
+                    ActionHandler.Window.Debug -> DebugWindowComposables.content()
+                    ActionHandler.Window.EveWindows -> EveWindowsContent()
+                    ActionHandler.Window.Log -> LogWindowContent()
+                    ActionHandler.Window.MapMarkers -> MapMarkersContent()
+                    ActionHandler.Window.IntelScanner -> IntelScannerWindow()
+                    ActionHandler.Window.Notifications -> EveNotificationsContent()
+                    ActionHandler.Window.Assets -> AssetsContent()
+                    ActionHandler.Window.CharacterSettings -> CharacterSettingsContent()
+                    ActionHandler.Window.Wallet -> WalletContent()
+                    ActionHandler.Window.Opportunities -> OpportunitiesContent()
+                    ActionHandler.Window.Jukebox -> JukeboxContent()
+                    ActionHandler.Window.JukeboxCollapsed -> JukeboxCollapsedContent()
+                    ActionHandler.Window.PostKillmail -> (payload as? KillmailRef)?.let { KillmailPostContent(it) }
+                }
             }
         }
     }

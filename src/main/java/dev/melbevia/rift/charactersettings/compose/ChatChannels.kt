@@ -74,6 +74,7 @@ fun WindowScope.ChatChannels(
                     IconButton(
                         icon = Res.drawable.deleteicon,
                         iconSize = 20.dp,
+                        text = "Leave",
                         onClick = {
                             selectedChannelToLeave = channel
                         },
