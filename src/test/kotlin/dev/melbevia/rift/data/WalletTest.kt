@@ -1,16 +1,23 @@
 package dev.melbevia.rift.data
 
+import androidx.compose.runtime.tooling.ComposeToolingApi
 import androidx.compose.ui.ImageComposeScene
+import androidx.compose.ui.awt.ComposeDialog
+import androidx.compose.ui.awt.ComposeWindow
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsOwner
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.unit.Density
+import androidx.compose.ui.window.WindowScope
 import dev.melbevia.rift.characters.info.CharacterInfoHolder
 import dev.melbevia.rift.compose.theme.RiftTheme
 import dev.melbevia.rift.di.appModule
 import dev.melbevia.rift.network.NetworkResult
 import dev.melbevia.rift.network.esi.EsiException
 import dev.melbevia.rift.settings.persistence.SettingsStore
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -26,7 +33,9 @@ import org.koin.core.context.stopKoin
 import org.koin.dsl.koinApplication
 import org.koin.dsl.module
 import stubs.EsiServer
+import java.awt.Frame
 import java.nio.file.Files
+import javax.swing.SwingUtilities
 import java.time.LocalDate
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
@@ -132,7 +141,8 @@ class WalletTest {
 
         // The wallet window shows the totals, the categories and Alice's months and days.
         startKoin(app)
-        val scene = ImageComposeScene(900, 1600, Density(1f)) { RiftTheme { WalletContent() } }
+        val scope = object : WindowScope { override val window = Frame() }
+        val scene = ImageComposeScene(900, 1600, Density(1f)) { RiftTheme { scope.WalletContent() } }
         scene.render()
         val texts = scene.semanticsOwners.flatMap { it.unmergedRootSemanticsNode.texts() }
         scene.close()
@@ -144,6 +154,45 @@ class WalletTest {
         app.koin.get<SettingsStore>().update { it.copy(walletInsights = it.walletInsights.copy(showHidden = true)) }
         val shown = withTimeout(10.seconds) { insightsData.state.first { it.insights?.totalIncome == 6500.0 } }
         assertEquals(listOf("Pilot 1", "Pilot 3"), shown.insights!!.groups.map { it.title.name })
+    }
+
+    @OptIn(ComposeToolingApi::class)
+    @Test
+    fun `View all shows the entries of its row, newest first`() = runBlocking {
+        val insightsData = app.koin.get<InsightsData>()
+        holder.update(listOf(character(1)))
+        repository.refreshJournal()
+        withTimeout(10.seconds) { insightsData.state.first { it.insights?.rawItems?.size == 5 && !it.isLoading } }
+        startKoin(app)
+        lateinit var window: ComposeWindow
+        SwingUtilities.invokeAndWait {
+            window = ComposeWindow()
+            window.setContent { RiftTheme { WalletContent() } }
+            window.setBounds(0, 0, 900, 900)
+            window.isVisible = true
+        }
+        fun SemanticsNode.withChildren(): List<SemanticsNode> = listOf(this) + children.flatMap { it.withChildren() }
+        fun Collection<SemanticsOwner>.nodes() = flatMap { it.unmergedRootSemanticsNode.withChildren() }
+        try {
+            val viewAll = withTimeout(10.seconds) {
+                while (window.semanticsOwners.nodes().none { "View all" in it.texts() }) delay(100)
+                window.semanticsOwners.nodes().last { it.config.contains(SemanticsActions.OnClick) && "View all" in it.texts() }
+            }
+            SwingUtilities.invokeAndWait { viewAll.config[SemanticsActions.OnClick].action!!() }
+            val expected = listOf("Bounties +300", "Market -100", "Bounties +200", "Taxes and fees -50", "Transfers +1k")
+            val shown = withTimeout(10.seconds) {
+                var texts = emptyList<String>()
+                while (texts != expected) {
+                    delay(100)
+                    val dialog = java.awt.Window.getWindows().filterIsInstance<ComposeDialog>().firstOrNull { it.title == "Pilot 1: all entries" && it.isShowing }
+                    texts = dialog?.semanticsOwners?.flatMap { it.unmergedRootSemanticsNode.texts() }.orEmpty().filter { it in expected }
+                }
+                texts
+            }
+            assertEquals(expected, shown)
+        } finally {
+            SwingUtilities.invokeAndWait { window.dispose() }
+        }
     }
 
     @Test
