@@ -43,8 +43,8 @@ import kotlin.io.path.readText
  *   "faction_id": 500001}, ...]` (alliance and faction optional) answers `POST /characters/affiliation/`
  *   (a JSON array of character ids) with the entries of those ids; any id not listed is a 404.
  *
- * - "characters": `[{"id": 2112000001, "name": "Some Pilot", "corporation_id": 98000001, "roles": ["Director"]}]`
- *   answers `GET /characters/{id}/` (name, corporation and alliance) and `GET /characters/{id}/roles/`;
+ * - "characters": `[{"id": 2112000001, "name": "Some Pilot", "corporation_id": 98000001, "security_status": -2.5, "roles": ["Director"]}]`
+ *   (security status optional) answers `GET /characters/{id}/` (name, corporation and security status) and `GET /characters/{id}/roles/`;
  *   an id not listed is a 404.
  * - "notifications": `{"90000001": [{"notification_id": 1, "sender_id": 1000125, "sender_type": "corporation",
  *   "text": "victimShipTypeID: 587\n", "timestamp": "2026-12-01T10:00:00Z", "type": "KillReportVictim"}]}`
@@ -162,7 +162,7 @@ class EsiServer(private val data: JsonObject) : AutoCloseable {
             .firstOrNull { it.getValue("id").jsonPrimitive.content == parts[0] }
             ?: return 404 to error("Character not found")
         return when (parts.drop(1)) {
-            emptyList<String>() -> 200 to JsonObject(character.filterKeys { it in setOf("name", "corporation_id") })
+            emptyList<String>() -> 200 to JsonObject(character.filterKeys { it in setOf("name", "corporation_id", "security_status") })
             listOf("roles") -> 200 to buildJsonObject { put("roles", character["roles"] ?: JsonArray(emptyList())) }
             else -> 404 to error("Not found")
         }

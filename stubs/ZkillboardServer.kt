@@ -4,8 +4,10 @@ import com.sun.net.httpserver.HttpServer
 import dev.melbevia.rift.settings.persistence.SettingsStore
 import dev.melbevia.rift.utils.Platform
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.double
 import kotlinx.serialization.json.int
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
@@ -26,6 +28,13 @@ import kotlin.io.path.readText
  *   it is in: ships destroyed and lost, solo kills (the only attacker), the average number of
  *   attackers on its kills, its danger ratio (kills in percent of kills and losses) and gang ratio
  *   (kills with others in percent of its kills). A character in no killmail has zeros.
+ *   A killmail may also give `"ships": {"90000001": 587}` and `"alliances": {"90000001": 99000001}`
+ *   (each participant's ship type and alliance), `"space": "nullsec"` and `"value": 2500000000`
+ *   (ISK): the statistics then hold the ship types it flew, the latest (last listed) first, with
+ *   its kills and losses in each ("recentShips"), the other attackers on its kills ("associates")
+ *   and their alliances ("affiliates") with the kills shared, most first, and its kills and losses
+ *   by the labels `loc:{space}` and `isk:1b+`, `isk:5b+`, `isk:10b+`, `isk:100b+`, `isk:1t+` that
+ *   the value reaches ("labels").
  *
  * `POST /post/` with the form field `killmailurl` (a killmail's ESI link,
  * `https://esi.evetech.net/killmails/{id}/{hash}/`) takes a killmail as zKillboard's post form does:
@@ -66,8 +75,18 @@ class ZkillboardServer(private val data: JsonObject) : AutoCloseable {
 
     private fun stats(id: Int): JsonObject {
         val killmails = data["killmails"]?.jsonArray.orEmpty().map { it.jsonObject }
-        val kills = killmails.map { killmail -> killmail.getValue("attackers").jsonArray.map { it.jsonPrimitive.int } }.filter { id in it }
-        val lost = killmails.count { it.getValue("victim").jsonPrimitive.int == id }
+        fun attackers(killmail: JsonObject) = killmail.getValue("attackers").jsonArray.map { it.jsonPrimitive.int }
+        // zKillboard's value labels, each with the ISK that a killmail's value must reach.
+        val iskLabels = listOf("1b+" to 1e9, "5b+" to 5e9, "10b+" to 1e10, "100b+" to 1e11, "1t+" to 1e12)
+        fun JsonObject.of(key: String, character: Int) = get(key)?.jsonObject?.get("$character")?.jsonPrimitive?.int
+        fun labels(killmail: JsonObject) = listOfNotNull(killmail["space"]?.jsonPrimitive?.content?.let { "loc:$it" }) +
+            iskLabels.filter { (killmail["value"]?.jsonPrimitive?.double ?: 0.0) >= it.second }.map { "isk:${it.first}" }
+        fun shared(ids: List<Int>, key: String) = JsonArray(ids.groupingBy { it }.eachCount().entries.sortedByDescending { it.value }
+            .map { (other, count) -> buildJsonObject { put(key, other); put("sharedKills", count) } })
+        val killed = killmails.filter { id in attackers(it) }
+        val losses = killmails.filter { it.getValue("victim").jsonPrimitive.int == id }
+        val kills = killed.map(::attackers)
+        val lost = losses.size
         val solo = kills.count { it.size == 1 }
         return buildJsonObject {
             put("shipsDestroyed", kills.size)
@@ -76,6 +95,16 @@ class ZkillboardServer(private val data: JsonObject) : AutoCloseable {
             put("avgGangSize", if (kills.isEmpty()) 0.0 else kills.sumOf { it.size }.toDouble() / kills.size)
             put("dangerRatio", if (kills.size + lost == 0) 0 else 100 * kills.size / (kills.size + lost))
             put("gangRatio", if (kills.isEmpty()) 0 else 100 * (kills.size - solo) / kills.size)
+            put("recentShips", JsonArray(killmails.reversed().mapNotNull { it.of("ships", id) }.distinct().map { ship ->
+                buildJsonObject { put("shipTypeID", ship); put("kills", killed.count { it.of("ships", id) == ship }); put("losses", losses.count { it.of("ships", id) == ship }) }
+            }))
+            put("associates", shared(kills.flatten().filter { it != id }, "characterID"))
+            put("affiliates", shared(killed.flatMap { killmail -> (attackers(killmail) - id).mapNotNull { killmail.of("alliances", it) }.distinct() }, "allianceID"))
+            put("labels", buildJsonObject {
+                (killed + losses).flatMap(::labels).distinct().forEach { label ->
+                    put(label, buildJsonObject { put("shipsDestroyed", killed.count { label in labels(it) }); put("shipsLost", losses.count { label in labels(it) }) })
+                }
+            })
         }
     }
 

@@ -18,10 +18,11 @@ import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlin.jvm.internal.Ref
+import kotlin.math.pow
 
 /**
- * Scans character names for the intel scanner: each name's corporation, alliance and faction from
- * ESI and its killboard statistics from zKillboard.
+ * Scans character names for the intel scanner: each name's corporation, alliance, faction and
+ * security status from ESI and its killboard statistics from zKillboard.
  */
 class DataLoader(
     private val esi: EsiClient,
@@ -48,6 +49,7 @@ class DataLoader(
             val allianceName: String?,
             val factionId: Int?,
             val factionName: String?,
+            val securityStatus: Double? = null,
         ) : FetchState {
             val isFactionMember: Boolean get() = factionId != null
         }
@@ -125,11 +127,33 @@ class DataLoader(
                 allianceName = allianceId?.let(nameResolver::getName),
                 factionId = factionId,
                 factionName = factionId?.let(nameResolver::getName),
+                securityStatus = esi.getCharacterPublicInfo(Originator.IntelScanner, id).success?.securityStatus,
             )
         }
     }
 
-    suspend fun fetchDetails(id: Int): ItemDetails? = zkillboard.getCharacterStats(id).success?.let(::ItemDetails)
+    /**
+     * The character's killboard statistics, with the names of the ids that its columns show.
+     */
+    suspend fun fetchDetails(id: Int): ItemDetails? = zkillboard.getCharacterStats(id).success?.let { stats ->
+        nameResolver.resolveIntIds(Originator.IntelScanner, listOf(IntelColumn.RecentShips, IntelColumn.Groups, IntelColumn.Partners).flatMap { shownIds(stats, it) })
+        ItemDetails(stats)
+    }
+
+    /**
+     * The ids that [column] names from [stats]: the first recent ships, the affiliates with enough
+     * shared kills and the associates, as the settings limit them.
+     */
+    private fun shownIds(stats: ZkillCharacterStats, column: IntelColumn): List<Int> {
+        val scanner = settingsSync.snapshot.value.intelScanner
+        return when (column) {
+            IntelColumn.RecentShips -> stats.recentShips.orEmpty().take(scanner.recentShipsCount).mapNotNull { it.shipTypeId }
+            IntelColumn.Groups -> stats.affiliates.orEmpty().filter { (it.sharedKills ?: 0) >= scanner.affiliatesMinimumKills }
+                .take(scanner.affiliatesCount).mapNotNull { it.allianceId }
+            IntelColumn.Partners -> stats.associates.orEmpty().mapNotNull { it.characterId }
+            else -> emptyList()
+        }
+    }
 
     /**
      * What [report] shows in [column], which is also what it is sorted by; null when unknown.
@@ -150,8 +174,17 @@ class DataLoader(
             IntelColumn.AwoxKills -> stats?.awoxCount
             IntelColumn.Bait -> stats?.bait?.count
             IntelColumn.Ganker -> stats?.gankerCount
-            IntelColumn.Security, IntelColumn.Space, IntelColumn.Isk, IntelColumn.Tags, IntelColumn.RecentShips,
-            IntelColumn.Groups, IntelColumn.Partners -> null
+            IntelColumn.Security -> (report.state as? FetchState.Sighting)?.securityStatus
+            // The kind of space (zKillboard's "loc:" labels) with the most kills and losses.
+            IntelColumn.Space -> stats?.labels?.filterKeys { it.startsWith("loc:") }
+                ?.maxByOrNull { (it.value.shipsDestroyed ?: 0) + (it.value.shipsLost ?: 0) }?.key?.removePrefix("loc:")
+            // The highest value label of its kills ("isk:5b+": 5 billion ISK or more; m, b and t units).
+            IntelColumn.Isk -> stats?.labels?.filter { it.key.startsWith("isk:") && (it.value.shipsDestroyed ?: 0) > 0 }?.keys
+                ?.maxByOrNull { it.filter(Char::isDigit).toDouble() * 1000.0.pow("mbt".indexOf(it.trimEnd('+').last())) }?.removePrefix("isk:")
+            IntelColumn.Tags -> stats?.activityTags?.run { listOf("blops" to blops, "logi" to logi, "capital" to capital, "super" to superCapital, "titan" to titan) }
+                ?.filter { (it.second ?: 0) > 0 }?.joinToString { "${it.first} ${it.second}" }?.ifEmpty { null }
+            IntelColumn.RecentShips, IntelColumn.Groups, IntelColumn.Partners ->
+                stats?.let { shownIds(it, column).mapNotNull(nameResolver::getName).joinToString().ifEmpty { null } }
         }
     }
 

@@ -13,6 +13,7 @@ import dev.melbevia.rift.intelscanner.IntelScannerSummary
 import dev.melbevia.rift.loader.DataLoader.FetchState
 import dev.melbevia.rift.loader.DataLoader.IntelReport
 import dev.melbevia.rift.loader.DataLoader.ItemDetails
+import dev.melbevia.rift.network.zkillboard.ZkillCharacterStats
 import dev.melbevia.rift.settings.persistence.IntelColumn
 import dev.melbevia.rift.settings.persistence.IntelScanner
 import dev.melbevia.rift.settings.persistence.SettingsStore
@@ -45,8 +46,11 @@ class IntelScannerTest {
                 {"id": 90000003, "name": "Gamma Pilot", "category": "character"},
                 {"id": 98000001, "name": "Corp A", "category": "corporation"},
                 {"id": 98000002, "name": "Corp B", "category": "corporation"},
+                {"id": 90000007, "name": "Delta Pilot", "category": "character"},
+                {"id": 587, "name": "Rifter", "category": "inventory_type"},
                 {"id": 99000001, "name": "Alliance X", "category": "alliance"},
                 {"id": 500001, "name": "Faction F", "category": "faction"}],
+              "characters": [{"id": 90000003, "name": "Gamma Pilot", "corporation_id": 98000002, "security_status": -2.5}],
               "affiliations": [
                 {"character_id": 90000001, "corporation_id": 98000001},
                 {"character_id": 90000002, "corporation_id": 98000001, "alliance_id": 99000001},
@@ -58,7 +62,8 @@ class IntelScannerTest {
             """{"killmails": [
                 {"victim": 90000009, "attackers": [90000001]},
                 {"victim": 90000008, "attackers": [90000001, 90000002]},
-                {"victim": 90000002, "attackers": [90000003]}]}""",
+                {"victim": 90000002, "attackers": [90000003, 90000007], "ships": {"90000003": 587},
+                 "alliances": {"90000007": 99000001}, "space": "lowsec", "value": 6000000000}]}""",
         ).jsonObject,
     )
     private val settings = SettingsStore(Files.createTempDirectory("rift").resolve("settings.json")).apply {
@@ -93,6 +98,17 @@ class IntelScannerTest {
         val texts = summaryTexts(last, IntelSettings(IntelScanner(isShowingCorporationsSummary = true)))
         assertTrue(listOf("3 characters", "Corporations", "2", "Alliances", "1").all { it in texts }, "$texts")
         assertTrue("Factions" !in texts)
+    }
+
+    @Test
+    fun `statistics and ESI give security, space, isk, tags, recent ships, groups and partners`() = runBlocking {
+        app.koin.get<SettingsSync>().updateState(SettingsState(IntelScanner(affiliatesMinimumKills = 1)))
+        val report = withTimeout(10_000) { loader.load(listOf("Gamma Pilot")).last() }.single()
+        // The stand-in counts no activity tags, so the statistics get some here.
+        val tags = ZkillCharacterStats.ActivityTags(blops = 2, logi = 0)
+        val tagged = report.copy(details = report.details?.let { ItemDetails(it.stats.copy(activityTags = tags)) })
+        val columns = listOf(IntelColumn.Security, IntelColumn.Space, IntelColumn.Isk, IntelColumn.Tags, IntelColumn.RecentShips, IntelColumn.Groups, IntelColumn.Partners)
+        assertEquals(listOf(-2.5, "lowsec", "5b+", "blops 2", "Rifter", "Alliance X", "Delta Pilot"), columns.map { loader.columnValue(tagged, it) })
     }
 
     @Test

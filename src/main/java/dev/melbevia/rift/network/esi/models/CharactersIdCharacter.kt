@@ -11,4 +11,6 @@ data class CharactersIdCharacter(
     val name: String,
     @SerialName("corporation_id")
     val corporationId: Int,
+    @SerialName("security_status")
+    val securityStatus: Double? = null,
 )
