@@ -33,7 +33,7 @@ import javax.swing.JFrame
 class OverlayWindows(
     private val repository: EveWindowsRepository,
     private val overlayStateStore: OverlayStateStore,
-    platform: Platform,
+    private val platform: Platform,
     private val chatLogStore: ChatLogStore,
 ) {
     /** On Linux, [DefaultWindowFactory]'s raster path, the one that draws without native calls. */
@@ -85,6 +85,7 @@ class OverlayWindows(
         }
         window.bounds = Rectangle(bounds.x, bounds.y, bounds.width, bounds.height)
         environment.configure(window, target.state)
+        keepAbove(window, target)
         val overlay = ComposeOverlay(
             window = window,
             title = eveWindowId,
@@ -116,8 +117,17 @@ class OverlayWindows(
         }
         if (overlay.target.macWindowLevel != target.macWindowLevel) environment.setWindowLevel(overlay.callback, target.macWindowLevel)
         if (overlay.target.isActive != target.isActive) overlay.callback?.setInteractive(overlay.window, target.isActive)
+        keepAbove(overlay.window, target)
         overlay.target = target
         overlay.bounds = bounds
+    }
+
+    /**
+     * On Linux, where nothing else keeps it there, the overlay stays above other windows while its
+     * game window is the focused one, as the macOS level rule does.
+     */
+    private fun keepAbove(window: JFrame, target: OverlayTarget) {
+        if (platform == Platform.Linux && window.isAlwaysOnTop != target.isActive) window.isAlwaysOnTop = target.isActive
     }
 
     /** Stores the failure for the window's geometry at the time of failure, which may have changed since it opened. */

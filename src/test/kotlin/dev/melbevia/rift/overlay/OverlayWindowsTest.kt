@@ -2,6 +2,8 @@ package dev.melbevia.rift.overlay
 
 import dev.melbevia.rift.characters.info.CharacterInfoHolder
 import dev.melbevia.rift.di.KoinProvider
+import dev.melbevia.rift.utils.evewindows.EveWindowsProvider
+import dev.melbevia.rift.utils.evewindows.EveWindowsResult
 import java.awt.Color
 import java.awt.Frame
 import java.awt.Robot
@@ -57,6 +59,40 @@ class OverlayWindowsTest {
                 while (repository.state.value.windows.singleOrNull()?.status != OverlayStatus.WindowTooLarge) delay(100)
             }
             assertEquals(null, overlay())
+        } finally {
+            scope.cancel()
+            game.dispose()
+            stopKoin()
+        }
+    }
+
+    @Test
+    fun `on Linux the overlay stays above while its game window is focused`() = runBlocking {
+        System.setProperty("rift.home", Files.createTempDirectory("rift").toString())
+        val koin = KoinProvider.start()
+        val game = Frame("EVE - Test Pilot").apply { setBounds(100, 120, 400, 300); isVisible = true }
+        val scope = CoroutineScope(Dispatchers.Default)
+        try {
+            koin.get<CharacterInfoHolder>().run {
+                update(listOf(CharacterInfoHolder.CharacterEntry(90000001, CharacterInfoHolder.Info("Test Pilot", 98000001))))
+                setLocation(90000001, 30000142)
+            }
+            val provider = koin.get<EveWindowsProvider>()
+            val window = withTimeout(20.seconds) {
+                while ((provider() as? EveWindowsResult.Success)?.windows.isNullOrEmpty()) delay(100)
+                (provider() as EveWindowsResult.Success).windows.single()
+            }
+            // No window manager runs under Xvfb to tell the focus, so the repository is given it.
+            val repository = koin.get<EveWindowsRepository>()
+            scope.launch { koin.get<OverlayWindows>().start() }
+            fun overlay() = Window.getWindows().firstOrNull { it is JFrame && it.title == "Test Pilot overlay" && it.isShowing }
+            suspend fun alwaysOnTopWhen(isFocused: Boolean) = withTimeout(20.seconds) {
+                repository.update(EveWindowsResult.Success(listOf(window.copy(isFocused = isFocused))))
+                while (overlay()?.isAlwaysOnTop != isFocused) delay(100)
+            }
+            alwaysOnTopWhen(isFocused = true)
+            alwaysOnTopWhen(isFocused = false)
+            alwaysOnTopWhen(isFocused = true)
         } finally {
             scope.cancel()
             game.dispose()
