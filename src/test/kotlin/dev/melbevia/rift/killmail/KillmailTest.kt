@@ -85,6 +85,9 @@ class KillmailTest {
         val ref = KillmailRef("123", "abc123")
         actions.perform(ActionHandler.Action.PostKillmail, ref)
         assertEquals(ref, actions.openWindows.value[ActionHandler.Window.PostKillmail])
+        // Stored before the view model starts following the settings, and unlike the None set below:
+        // a StateFlow that goes None, 5 minutes, None before its collector looks would show no change.
+        settings.setDelay(Delay.Seconds30.value)
         val viewModel = app.koin.get<KillmailPostViewModel> { parametersOf(ref) }
         try {
             viewModel.selectDelay(Delay.Minutes5)
