@@ -2,6 +2,7 @@ package dev.melbevia.rift
 
 import dev.melbevia.rift.characters.info.CharacterInfoHolder
 import dev.melbevia.rift.di.appModule
+import dev.melbevia.rift.flows.UniverseNameResolver
 import dev.melbevia.rift.settings.persistence.SettingsStore
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
@@ -46,7 +47,7 @@ class KillmailPosterTest {
 
             poster.start(this)
 
-            assertEquals(mapOf(34L to "Tritanium"), app.koin.get<TypeNameCache>().typeNames.value)
+            assertEquals("Tritanium", app.koin.get<UniverseNameResolver>().getName(34))
             assertEquals(setOf("characters/90000001/portrait"), app.koin.get<ImageCache>().images.keys)
             assertEquals("Alpha Pilot", app.koin.get<CharacterInfoHolder>().characters.value.single().info?.name)
             assertEquals(mapOf(34 to 5.5, 35 to 12.0), app.koin.get<MarketLoader>().prices.value)

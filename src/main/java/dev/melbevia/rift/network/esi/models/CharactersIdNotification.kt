@@ -11,8 +11,6 @@ import java.time.Instant
  */
 @Serializable
 data class CharactersIdNotification(
-    @SerialName("notification_id")
-    val notificationId: Long,
     @SerialName("sender_id")
     val senderId: Long,
     @SerialName("sender_type")
