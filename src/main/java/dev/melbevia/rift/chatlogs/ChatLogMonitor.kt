@@ -60,8 +60,8 @@ class ChatLogMonitor(
             settings.flow.collect {
                 val path = settings.chatLogsPath
                 // Restart only after the first initialize has run, and only when the configured
-                // path differs from the one being watched. The comparison uses the unresolved
-                // path.
+                // path differs from the one the watch started from. The comparison uses the
+                // unresolved path, null for the default folder.
                 if (started && path != watchPath) launch { initialize() }
             }
         }
@@ -70,10 +70,11 @@ class ChatLogMonitor(
     private suspend fun initialize() {
         // Stop any previous watch before starting on the newly resolved directory.
         bootstrap.stop()
-        val path = settings.chatLogsPath ?: defaultPathProvider.getDefaultPath()
+        val configured = settings.chatLogsPath
+        val path = configured ?: defaultPathProvider.getDefaultPath()
         val finalPath = pathResolver.resolve(path)
         if (finalPath != null) {
-            watchPath = path
+            watchPath = configured
             started = true
             watchDirectory(finalPath)
         } else {

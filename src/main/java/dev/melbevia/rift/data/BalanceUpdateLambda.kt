@@ -38,8 +38,8 @@ class BalanceUpdateLambda(private val snapshot: InsightsLoader.Snapshot, private
             transactions = snapshot.groups,
             balance = snapshot.categories,
             income = summary.await(),
-            expenses = snapshot.incomeItems,
-            portfolioValue = snapshot.expenseItems,
+            expenses = snapshot.expenseItems,
+            portfolioValue = snapshot.incomeItems,
         )
     }
 }

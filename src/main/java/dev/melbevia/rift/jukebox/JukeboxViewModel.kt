@@ -70,7 +70,7 @@ class JukeboxViewModel(
     }
 
     fun setCollapsed(collapsed: Boolean) {
-        if (collapsed) {
+        if (!collapsed) {
             actionHandler.show(ActionHandler.Window.Jukebox)
             actionHandler.close(ActionHandler.Window.JukeboxCollapsed, null)
         } else {
@@ -158,7 +158,7 @@ class JukeboxViewModel(
     }
 
     fun setCurrentPlaylist(id: UUID) {
-        _uiState.update { it.copy(selectedTrack = id) }
+        _uiState.update { it.copy(currentPlaylist = id) }
     }
 
     fun selectTrack(id: UUID) {
@@ -188,7 +188,11 @@ class JukeboxViewModel(
 
     fun deletePlaylist(id: UUID) {
         repository.deletePlaylist(id)
-        if (id == _uiState.value.currentPlaylist) switchPlaylist(_uiState.value.playlists.first())
+        if (id == _uiState.value.currentPlaylist) {
+            // The state may still list the deleted playlist; with none left, none is current.
+            _uiState.value.playlists.firstOrNull { it.id != id }?.let(::switchPlaylist)
+                ?: _uiState.update { it.copy(currentPlaylist = null, selectedTrack = null) }
+        }
     }
 
     fun renamePlaylist(id: UUID, name: String) {

@@ -49,8 +49,7 @@ fun JukeboxContent() {
             Button(text = "-", type = ButtonType.Secondary, onClick = { viewModel.setVolume((state.volume - 10).coerceAtLeast(0)) })
             Button(text = "+", type = ButtonType.Secondary, onClick = { viewModel.setVolume((state.volume + 10).coerceAtMost(100)) })
             Button(text = "Shuffle: ${if (state.isShuffling) "on" else "off"}", type = ButtonType.Secondary, onClick = viewModel::toggleShuffle)
-            // setCollapsed takes whether the calling window is the collapsed one.
-            Button(text = "Collapse", type = ButtonType.Secondary, onClick = { viewModel.setCollapsed(false) })
+            Button(text = "Collapse", type = ButtonType.Secondary, onClick = { viewModel.setCollapsed(true) })
         }
         Text("Playlists", style = ThemeAccessor.typography.headerPrimary)
         state.playlists.forEach { playlist ->
@@ -97,7 +96,7 @@ fun JukeboxCollapsedContent() {
         verticalArrangement = Arrangement.spacedBy(Spacing.medium),
     ) {
         Controls(viewModel, state)
-        Button(text = "Expand", type = ButtonType.Secondary, onClick = { viewModel.setCollapsed(true) })
+        Button(text = "Expand", type = ButtonType.Secondary, onClick = { viewModel.setCollapsed(false) })
     }
 }
 

@@ -184,7 +184,7 @@ class FreelanceJobsSource(
                     }
                     NetworkResult.Success(jobs.map { it to character })
                 }
-                is NetworkResult.Failure -> NetworkResult.Failure(result.exception)
+                is NetworkResult.Failure -> NetworkResult.Failure(result.exception).also { mutex.withLock { results += it } }
             }
             jobs.success ?: emptyList()
         }.toMap()
@@ -203,7 +203,7 @@ class FreelanceJobsSource(
                 }
                 NetworkResult.Success(jobs)
             }
-            is NetworkResult.Failure -> NetworkResult.Failure(publicJobsResult.exception)
+            is NetworkResult.Failure -> NetworkResult.Failure(publicJobsResult.exception).also { mutex.withLock { results += it } }
         }
         val publicJobs = publicJobsMapped.success ?: emptyList()
         val publicJobIds = publicJobs.map { it.id }
@@ -235,7 +235,7 @@ class FreelanceJobsSource(
             }
             .awaitAll()
 
-        // Cursors are only kept when every job loaded
+        // Cursors are only kept when every list and job loaded
         if (results.all { it is NetworkResult.Success }) {
             nextCursor = newCursor
             characterCursors = newCorporationCursors.toMap()

@@ -91,6 +91,14 @@ class ChatLogMonitorTest {
 
     private fun Path.append(vararg lines: String) = Files.write(this, lines.joinToString("").toByteArray(Charsets.UTF_16LE), APPEND, CREATE)
 
+    /** Lines written before watching started don't count: repeats the change until it is seen. */
+    private suspend fun Path.moveTo(system: String, id: Int) = withTimeout(10_000) {
+        while (characters.locations.value[90000001] != id) {
+            append(line("EVE System", "Channel changed to Local : $system"))
+            delay(300)
+        }
+    }
+
     private suspend fun until(condition: () -> Boolean) = withTimeout(10_000) { while (!condition()) delay(50) }
 
     @Test
@@ -99,13 +107,7 @@ class ChatLogMonitorTest {
         val intel = logFile(logs, "Delve Intel", "-100")
         val corp = logFile(logs, "Corp", "-200")
         scope.launch { app.koin.get<ChatLogMonitor>().launchWatcher() }
-        // Lines written before watching started don't count: repeat the change until it is seen.
-        withTimeout(10_000) {
-            while (characters.locations.value[90000001] != 30000142) {
-                local.append(line("EVE System", "Channel changed to Local : Jita"))
-                delay(300)
-            }
-        }
+        local.moveTo("Jita", 30000142)
 
         intel.append(
             line("Scout", "1DQ1-A  Hostile Pilot bubbles on gate"),
@@ -140,14 +142,30 @@ class ChatLogMonitorTest {
         val other = home.resolve("other").createDirectories()
         settings.update { it.copy(chatLogsPath = other.toString()) }
         val moved = logFile(other, "Local", "local")
-        withTimeout(10_000) {
-            while (characters.locations.value[90000001] != 30004759) {
-                moved.append(line("EVE System", "Channel changed to Local : 1DQ1-A"))
-                delay(300)
-            }
-        }
+        moved.moveTo("1DQ1-A", 30004759)
         settings.update { it.copy(chatLogsPath = home.resolve("missing").toString()) }
         until { "No chat logs directory detected" in NotificationCenter.instance.warnings.value }
+    }
+
+    @Test
+    fun `with no path set, a change of another setting keeps watching the default folder`() = runBlocking {
+        val userHome = System.getProperty("user.home")
+        System.setProperty("user.home", home.toString())
+        try {
+            val default = home.resolve(".steam/steam/steamapps/compatdata/8500/pfx/drive_c/users/steamuser/Documents/EVE/logs/Chatlogs").createDirectories()
+            settings.update { it.copy(chatLogsPath = null) }
+            val local = logFile(default, "Local", "local")
+            scope.launch { app.koin.get<ChatLogMonitor>().launchWatcher() }
+            local.moveTo("Jita", 30000142)
+            // A restart of the watch would skip each line written just before it.
+            for ((system, id) in listOf("1DQ1-A" to 30004759, "Jita" to 30000142)) {
+                local.append(line("EVE System", "Channel changed to Local : $system"))
+                settings.update { it.copy(alertVolume = it.alertVolume - 1) }
+                until { characters.locations.value[90000001] == id }
+            }
+        } finally {
+            System.setProperty("user.home", userHome)
+        }
     }
 
     @Test
@@ -156,12 +174,7 @@ class ChatLogMonitorTest {
         val intel = logFile(logs, "Delve Intel", "-100")
         val early = logFile(logs, "Delve Intel", "-200")
         scope.launch { app.koin.get<ChatLogMonitor>().launchWatcher() }
-        withTimeout(10_000) {
-            while (characters.locations.value[90000001] != 30000142) {
-                local.append(line("EVE System", "Channel changed to Local : Jita"))
-                delay(300)
-            }
-        }
+        local.moveTo("Jita", 30000142)
         early.append(line("Scout", "8QT-H4", Duration.ofMinutes(6)))
         until { store.entries.value.size == 1 }
         early.append(line("Scout", "8QT-H4 still"))

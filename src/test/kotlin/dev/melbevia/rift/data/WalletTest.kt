@@ -138,6 +138,7 @@ class WalletTest {
         // TimestampComparator puts the newest first.
         val times = state.result!!.items.map { it.item.timestamp }
         assertEquals(times.sortedDescending(), times)
+        assertEquals(listOf(-100.0, -50.0), state.result!!.expenses.map { it.amount }.sorted())
 
         // The wallet window shows the totals, the categories and Alice's months and days.
         startKoin(app)

@@ -129,7 +129,7 @@ class JukeboxTest {
     }
 
     @Test
-    fun `playlists and tracks persist, reveal plays the selected track, collapse swaps the windows`() = runBlocking {
+    fun `playlists and tracks persist, reveal plays the selected track, collapse swaps the windows, a deleted current playlist gives way`() = runBlocking {
         viewModel.createPlaylist("Old name")
         val playlist = awaitState { it.currentPlaylist != null }.playlists.single()
         viewModel.renamePlaylist(playlist.id, "Road trip")
@@ -149,9 +149,19 @@ class JukeboxTest {
         assertTrue(SettingsStore(folder.resolve("settings.json")).isJukeboxRevealed)
 
         val actions = app.koin.get<ActionHandler>()
-        viewModel.setCollapsed(false)
-        assertEquals(setOf(ActionHandler.Window.JukeboxCollapsed), actions.openWindows.value.keys)
         viewModel.setCollapsed(true)
+        assertEquals(setOf(ActionHandler.Window.JukeboxCollapsed), actions.openWindows.value.keys)
+        viewModel.setCollapsed(false)
         assertEquals(setOf(ActionHandler.Window.Jukebox), actions.openWindows.value.keys)
+
+        viewModel.createPlaylist("Next")
+        val next = awaitState { it.playlists.size == 2 }.playlists.last()
+        viewModel.setCurrentPlaylist(next.id)
+        assertEquals(next.id, viewModel.uiState.value.currentPlaylist)
+        viewModel.deletePlaylist(next.id)
+        assertEquals(playlist.id, viewModel.uiState.value.currentPlaylist)
+        // With the only playlist deleted, none is current.
+        viewModel.deletePlaylist(playlist.id)
+        assertEquals(null, viewModel.uiState.value.currentPlaylist)
     }
 }

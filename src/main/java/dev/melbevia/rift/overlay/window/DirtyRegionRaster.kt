@@ -129,7 +129,7 @@ internal class DirtyRegionRaster(
 
     private fun repaintRegion(x: Int, y: Int, width: Int, height: Int) {
         // No graphics while the component is not displayable; the repaint is then skipped.
-        val g = component.graphics?.create() as? Graphics2D ?: return
+        val g = component.graphics as? Graphics2D ?: return
         try {
             g.composite = AlphaComposite.Src
             g.drawImage(image, x, y, x + width, y + height, x, y, x + width, y + height, null)
