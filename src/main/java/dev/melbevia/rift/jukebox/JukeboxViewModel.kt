@@ -189,8 +189,9 @@ class JukeboxViewModel(
     fun deletePlaylist(id: UUID) {
         repository.deletePlaylist(id)
         if (id == _uiState.value.currentPlaylist) {
-            // The state may still list the deleted playlist; with none left, none is current.
-            _uiState.value.playlists.firstOrNull { it.id != id }?.let(::switchPlaylist)
+            // The state may still list deleted playlists, the repository does not. With none left, none
+            // is current.
+            repository.state.value.playlists.firstOrNull()?.let(::switchPlaylist)
                 ?: _uiState.update { it.copy(currentPlaylist = null, selectedTrack = null) }
         }
     }

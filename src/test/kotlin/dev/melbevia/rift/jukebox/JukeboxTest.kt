@@ -161,6 +161,7 @@ class JukeboxTest {
         viewModel.deletePlaylist(next.id)
         assertEquals(playlist.id, viewModel.uiState.value.currentPlaylist)
         // With the only playlist deleted, none is current.
+        awaitState { it.playlists.size == 1 }
         viewModel.deletePlaylist(playlist.id)
         assertEquals(null, viewModel.uiState.value.currentPlaylist)
     }
