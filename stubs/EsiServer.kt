@@ -77,8 +77,8 @@ import kotlin.io.path.readText
  *   the "public" ones; with cursors), `GET /freelance-jobs/{job}/` (the job) and
  *   `GET /characters/{id}/freelance-jobs/{job}/participation/` (its "participation" entry).
  * - "corporationProjects": `[{"id": "p1", "corporation_id": 98000001, ...}]`, each as ESI gives a
- *   project's details, answers `GET /corporations/{id}/projects/` (with cursors; `state=Active`
- *   keeps the active ones) and `GET /corporations/{id}/projects/{project}/`.
+ *   project's details, answers `GET /corporations/{id}/projects/` (with cursors) and
+ *   `GET /corporations/{id}/projects/{project}/`.
  * - "mercenaryOperations": `[{"id": "o1", "character_id": 2112000001, "mercenary_den_id": 1,
  *   "dungeon_type_id": 9001, "expires": "...", "state": "Available"}]` answers
  *   `GET /characters/{id}/mercenary-tactical-operations/` (their ids) and `.../{operation}/`.
@@ -154,8 +154,8 @@ class EsiServer(private val data: JsonObject) : AutoCloseable {
         val parts = exchange.requestURI.path.removePrefix("/characters/").trimEnd('/').split("/")
         // The other paths under a character, each answered from its own key.
         when (parts.getOrNull(1)) {
-            "assets" -> return charactersAssets(exchange, body)
-            "notifications" -> return characterNotifications(exchange, body)
+            "assets" -> return charactersAssets(exchange, parts[0])
+            "notifications" -> return characterNotifications(parts[0])
             "wallet" -> return walletJournal(exchange, parts[0])
         }
         val character = data["characters"]?.jsonArray.orEmpty().map { it.jsonObject }
@@ -183,18 +183,16 @@ class EsiServer(private val data: JsonObject) : AutoCloseable {
         return 200 to JsonArray(ids.map { known.getValue(it) })
     }
 
-    private fun characterNotifications(exchange: HttpExchange, body: String): Pair<Int, JsonElement> {
-        val characterId = exchange.requestURI.path.removePrefix("/characters/").substringBefore("/")
+    private fun characterNotifications(characterId: String): Pair<Int, JsonElement> {
         val notifications = data["notifications"]?.jsonObject?.get(characterId) ?: return 404 to error("Character not found")
         return 200 to notifications.jsonArray
     }
 
-    private fun charactersAssets(exchange: HttpExchange, body: String): Pair<Int, JsonElement> {
-        val characterId = exchange.requestURI.path.removePrefix("/characters/").substringBefore('/')
+    private fun charactersAssets(exchange: HttpExchange, characterId: String): Pair<Int, JsonElement> {
         val assets = data["assets"]?.jsonObject?.get(characterId)?.jsonArray ?: return 404 to error("Character not found")
         val pageSize = data["assetsPageSize"]?.jsonPrimitive?.int ?: 1000
         val pages = assets.chunked(pageSize).ifEmpty { listOf(emptyList()) }
-        val page = exchange.requestURI.query?.substringAfter("page=")?.toIntOrNull() ?: 1
+        val page = query(exchange)["page"]?.toIntOrNull() ?: 1
         if (page !in 1..pages.size) return 404 to error("Requested page does not exist!")
         exchange.responseHeaders.add("X-Pages", pages.size.toString())
         return 200 to JsonArray(pages[page - 1])
@@ -210,7 +208,7 @@ class EsiServer(private val data: JsonObject) : AutoCloseable {
     private fun walletJournal(exchange: HttpExchange, characterId: String): Pair<Int, JsonElement> {
         val wallet = data["wallet"]?.jsonObject?.get(characterId)?.jsonObject ?: return 404 to error("Character not found")
         val pages = wallet["journal"]?.jsonArray.orEmpty().chunked(wallet["pageSize"]?.jsonPrimitive?.int ?: 2500)
-        val page = exchange.requestURI.query?.substringAfter("page=")?.toIntOrNull() ?: 1
+        val page = query(exchange)["page"]?.toIntOrNull() ?: 1
         if (page in wallet["failingPages"]?.jsonArray.orEmpty().map { it.jsonPrimitive.int }) return 500 to error("Internal error")
         if (page > maxOf(pages.size, 1)) return 404 to error("Requested page does not exist")
         exchange.responseHeaders.add("X-Pages", maxOf(pages.size, 1).toString())
@@ -287,7 +285,7 @@ class EsiServer(private val data: JsonObject) : AutoCloseable {
         val parts = parts(exchange)
         val projects = list("corporationProjects").filter { it.text("corporation_id") == parts[1] }
         val id = parts.getOrNull(3)
-            ?: return cursorPage(exchange, projects.filter { query(exchange)["state"] != "Active" || it.text("state") == "Active" }, "projects")
+            ?: return cursorPage(exchange, projects, "projects")
         return projects.firstOrNull { it.text("id") == id }?.let { 200 to it } ?: (404 to error("Project not found"))
     }
 

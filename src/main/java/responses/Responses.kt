@@ -25,5 +25,4 @@ data class HeaderResponse(
 data class ItemsResponse(
     val records: List<WalletRecord>,
     val balances: List<WalletRepository.WalletBalance>,
-    val entries: List<WalletRepository.WalletEntry>,
 )

@@ -53,7 +53,6 @@ class AssetsRepository(
      */
     data class AssetNode(
         val name: String,
-        val asset: CharactersIdAsset?,
         val children: List<AssetNode>,
     )
 
@@ -138,12 +137,12 @@ class AssetsRepository(
         fun node(asset: CharactersIdAsset): AssetNode {
             val name = api.types[asset.typeId]?.name ?: "Type ${asset.typeId}"
             val label = if (asset.isSingleton) name else "$name x${asset.quantity}"
-            return AssetNode(label, asset, byLocation[asset.itemId].orEmpty().map(::node))
+            return AssetNode(label, byLocation[asset.itemId].orEmpty().map(::node))
         }
         val locations = byLocation.filterKeys { it !in itemIds }.map { (locationId, items) ->
             val name = locationId.takeIf { it <= Int.MAX_VALUE }?.let { names.getName(it.toInt()) }
-            AssetNode(name ?: "Location $locationId", null, items.map(::node))
+            AssetNode(name ?: "Location $locationId", items.map(::node))
         }
-        return AssetNode("Assets", null, locations.sortedBy { it.name })
+        return AssetNode("Assets", locations.sortedBy { it.name })
     }
 }

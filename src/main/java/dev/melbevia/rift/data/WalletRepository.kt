@@ -153,31 +153,28 @@ class WalletRepository(
         states.update { it + (characterId to transform(it[characterId] ?: WalletState())) }
     }
 
-    private val journal = MutableStateFlow<NetworkResult<ItemsResponse>>(NetworkResult.Success(ItemsResponse(emptyList(), emptyList(), emptyList())))
+    private val journal = MutableStateFlow<NetworkResult<ItemsResponse>>(NetworkResult.Success(ItemsResponse(emptyList(), emptyList())))
 
     /** The load progress with the journal last loaded, on every change of either. */
     val responses: Flow<InsightsResponse> = combine(states, journal) { states, journal -> InsightsResponse(HeaderResponse(states), journal) }
 
-    /**
-     * Loads the journals of the characters whose wallet the program may read, then reads them.
-     */
     internal suspend fun refreshJournal() {
-        walletUpdater.update(walletCharacters(characterInfoHolder.characters.value))
-        journal.value = load()
+        load()
     }
 
     /**
-     * Reads the journals held of the characters whose wallet the program may read, page by page,
-     * while their update runs; fails with the first character's failed load.
+     * Loads the journals of the characters whose wallet the program may read, then reads them page
+     * by page and gives them to the insights; fails with the first character's failed load.
      */
     suspend fun load(): NetworkResult<ItemsResponse> {
         val characters = walletCharacters(characterInfoHolder.characters.value)
+        walletUpdater.update(characters)
         val accounts = characters.associate { it.id.toLong() to Account.ListItem(UniverseName(UniverseCategory.Character, it.id.toLong(), it.info?.name ?: "${it.id}")) }
         val queries = characters.flatMap { character ->
             (1..walletSource.getPageCount(character.id)).map { RecordQuery(character.id, 1, it) }
         }
-        val (records, balances, entries) = load(characters, queries, emptyMap(), EntityLookup(accounts))
+        val (records, balances) = load(characters, queries, emptyMap(), EntityLookup(accounts))
         val failure = walletSource.getFailure(characters)
-        return if (failure != null) NetworkResult.Failure(failure) else NetworkResult.Success(ItemsResponse(records, balances, entries))
+        return (if (failure != null) NetworkResult.Failure(failure) else NetworkResult.Success(ItemsResponse(records, balances))).also { journal.value = it }
     }
 }

@@ -129,7 +129,7 @@ class JukeboxViewModel(
         startTrack(randomTrack)
     }
 
-    private fun getCurrentPlaylistTracks(): List<Track> {
+    fun getCurrentPlaylistTracks(): List<Track> {
         val uiState = _uiState.value
         val playlist = uiState.currentPlaylist?.let { playlistId -> uiState.playlists.firstOrNull { it.id == playlistId } } ?: return emptyList()
         // The order follows the repository's track list, not playlist.trackIds. An empty list

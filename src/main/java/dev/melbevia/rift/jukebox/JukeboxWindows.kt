@@ -67,8 +67,7 @@ fun JukeboxContent() {
             }
         }
         Text("Tracks", style = ThemeAccessor.typography.headerPrimary)
-        val trackIds = state.playlists.firstOrNull { it.id == state.currentPlaylist }?.trackIds.orEmpty()
-        state.tracks.filter { it.id in trackIds }.forEach { track ->
+        viewModel.getCurrentPlaylistTracks().forEach { track ->
             val mark = if (track.id == state.selectedTrack) "> " else ""
             Row(horizontalArrangement = Arrangement.spacedBy(Spacing.medium), verticalAlignment = Alignment.CenterVertically) {
                 Button(text = "$mark${track.title} (${track.duration.toSeconds()} s)", type = ButtonType.Secondary, onClick = { viewModel.selectTrack(track.id) })

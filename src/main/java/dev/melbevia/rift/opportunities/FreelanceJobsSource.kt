@@ -64,6 +64,8 @@ class FreelanceJobsSource(
         launch {
             loadAll()
         }
+        // Request a load every 15 minutes
+        launch { with(ReenableAfterDelay(this@FreelanceJobsSource)) { runSuspending() } }
         // Reload whenever a load was requested
         launch {
             loadingState.collect {

@@ -4,7 +4,6 @@ import dev.melbevia.rift.characters.info.CharacterInfoHolder
 import dev.melbevia.rift.network.esi.models.CorporationProjectConfiguration
 import dev.melbevia.rift.network.esi.models.FreelanceJob
 import dev.melbevia.rift.network.esi.models.FreelanceJobDetail
-import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.decodeFromJsonElement
@@ -22,8 +21,6 @@ class JobProcessor {
     fun parseConfiguration(configuration: JsonElement): CorporationProjectConfiguration {
         return try {
             json.decodeFromJsonElement<CorporationProjectConfiguration>(configuration)
-        } catch (e: SerializationException) {
-            CorporationProjectConfiguration()
         } catch (e: IllegalArgumentException) {
             CorporationProjectConfiguration()
         }
@@ -44,7 +41,7 @@ class JobProcessor {
         return Opportunity(
             key = key,
             id = job.id,
-            details = OpportunityDetails.Job(detail.name, detail.details.description, detail.progress, detail.details.career),
+            details = OpportunityDetails.Titled(detail.name),
             state = job.state.name,
             categories = categories,
             entities = jobCharacters,

@@ -9,13 +9,13 @@ import kotlinx.serialization.json.Json
  */
 class OperationTypeResolver {
 
-    data class OperationType(val id: Int, val name: String, val description: String)
+    data class OperationType(val name: String)
 
     private val types: Map<Long, OperationType> by lazy {
         val text = javaClass.getResourceAsStream("/static/mercenaryTacticalOperations.jsonl")!!.use { it.readBytes().decodeToString() }
         text.lines().filter { it.isNotBlank() }
             .map { Json.decodeFromString<MercenaryTacticalOperation>(it) }
-            .associate { it.dungeonId to OperationType(it.id, it.name.en, it.description.en) }
+            .associate { it.dungeonId to OperationType(it.name.en) }
     }
 
     /**

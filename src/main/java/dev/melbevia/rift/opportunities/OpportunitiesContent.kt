@@ -39,9 +39,10 @@ fun OpportunitiesContent() {
         opportunities.forEach { opportunity ->
             Column {
                 Text(opportunity.details.title, style = ThemeAccessor.typography.bodyPrimary)
-                val stateText = (opportunity.details as? OpportunityDetails.Operation)?.stateText ?: opportunity.state
+                // An operation's state is among its categories.
+                val state = opportunity.state.takeIf { opportunity.details !is OpportunityDetails.Operation }?.let { "$it · " }.orEmpty()
                 val route = opportunity.route?.let { " · ${it.jumps} jumps" }.orEmpty()
-                Text("$stateText · ${opportunity.categories.joinToString(", ")}$route", style = ThemeAccessor.typography.detailSecondary)
+                Text("$state${opportunity.categories.joinToString(", ")}$route", style = ThemeAccessor.typography.detailSecondary)
             }
         }
     }

@@ -96,7 +96,7 @@ class OpportunitiesRepository(
             is NetworkResult.Success -> result.data
             is NetworkResult.Failure -> return result
         }
-        val details = OpportunityDetails.Job(detail.name, detail.details.description, detail.progress, null)
+        val details = OpportunityDetails.Titled(detail.name)
         return NetworkResult.Success(
             Opportunity(
                 key = detail.toString(),

@@ -13,7 +13,7 @@ class OpportunityFactory {
         location: MercenaryDensRepository.Location?,
         stateText: String,
     ): OpportunityDetails {
-        return OpportunityDetails.Operation(type.name, type.description, location?.systemId, stateText)
+        return OpportunityDetails.Operation(type.name, location?.systemId, stateText)
     }
 
     fun createOpportunity(

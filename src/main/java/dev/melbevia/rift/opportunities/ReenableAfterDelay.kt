@@ -4,7 +4,7 @@ import kotlin.time.Duration.Companion.minutes
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
-private class ReenableAfterDelay(private val state: FreelanceJobsSource) {
+internal class ReenableAfterDelay(private val state: FreelanceJobsSource) {
 
     internal suspend fun CoroutineScope.runSuspending() {
         while (true) {

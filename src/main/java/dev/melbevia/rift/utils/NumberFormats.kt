@@ -22,10 +22,11 @@ fun formatNumbers(value: Int): String = NumberFormat.getIntegerInstance(Locale.U
  * when [showSign] is set.
  */
 fun formatShorthands(value: Double, showSign: Boolean): String {
+    // A value that one decimal rounds up to the next unit takes that unit: 999,960 is 1M, not 1000k.
     val (scaled, suffix) = when {
-        abs(value) >= 1e9 -> value / 1e9 to "B"
-        abs(value) >= 1e6 -> value / 1e6 to "M"
-        abs(value) >= 1e3 -> value / 1e3 to "k"
+        abs(value) >= 999.95e6 -> value / 1e9 to "B"
+        abs(value) >= 999.95e3 -> value / 1e6 to "M"
+        abs(value) >= 999.95 -> value / 1e3 to "k"
         else -> value to ""
     }
     val text = DecimalFormat("0.#", java.text.DecimalFormatSymbols(Locale.US)).format(scaled) + suffix

@@ -120,7 +120,7 @@ class ChatLogMonitorTest {
         assertEquals(30004759, item.entry.systemId)
         assertEquals(3, item.entry.entries.size)
         val (system, character, words) = item.entry.entries
-        assertEquals(ChatLogReader.Entry("1DQ1-A", Type.System(30004759, "1DQ1-A")), system)
+        assertEquals(ChatLogReader.Entry("1DQ1-A", Type.System(30004759)), system)
         // The longest known name wins over "Hostile".
         val named = character.type as Type.NamedCharacter
         assertEquals(listOf("Hostile Pilot", "90000002", "98000001"), listOf(character.text, "${named.characterId}", "${named.details?.corporationId}"))
@@ -195,9 +195,9 @@ class ChatLogMonitorTest {
         val entries = reader.read("jita New Caldari  Hostile Some Guy 1DQ1-A", listOf("The Forge"))
         assertEquals(
             listOf(
-                ChatLogReader.Entry("jita", Type.System(30000142, "Jita")),
-                ChatLogReader.Entry("New Caldari", Type.System(30000145, "New Caldari")),
-                ChatLogReader.Entry("Hostile", Type.NamedCharacter("Hostile", 90000003)),
+                ChatLogReader.Entry("jita", Type.System(30000142)),
+                ChatLogReader.Entry("New Caldari", Type.System(30000145)),
+                ChatLogReader.Entry("Hostile", Type.NamedCharacter(90000003)),
                 ChatLogReader.Entry("Some", Type.Word),
                 ChatLogReader.Entry("Guy", Type.Word),
                 ChatLogReader.Entry("1DQ1-A", Type.Word),

@@ -89,11 +89,12 @@ class WalletTest {
     @Test
     fun `the journal loads page by page with progress`() = runBlocking {
         holder.update(listOf(character(1), CharacterInfoHolder.CharacterEntry(4, null)))
-        repository.refreshJournal()
+        // The start-up step's load gives the journal to the insights.
+        repository.load()
 
         assertEquals((1..3).map { "GET /characters/1/wallet/journal/?page=$it " }, esi.requests)
         assertEquals(WalletRepository.WalletState(filterIndex = 3, filterScale = 1f), repository.walletStates.value[1])
-        val loaded = repository.load() as NetworkResult.Success
+        val loaded = repository.responses.first().networkResult as NetworkResult.Success
         assertEquals((1L..5L).toList(), loaded.data.records.map { it.entry.id })
         assertEquals(listOf(WalletRepository.WalletBalance(1, 1001.0)), loaded.data.balances)
     }

@@ -130,7 +130,7 @@ class OpportunitiesTest {
         assertEquals(listOf("o1", "o2"), state.opportunities.map { it.id })
         val (withDen, withoutDen) = state.opportunities
         assertEquals(listOf(30000142, 30000144), withDen.route?.systemIds)
-        assertEquals(OpportunityDetails.Operation("Outpost Raid", "Clear the hostile outpost near the den.", 30000144, "Ready to Start"), withDen.details)
+        assertEquals(OpportunityDetails.Operation("Outpost Raid", 30000144, "Ready to Start"), withDen.details)
         assertEquals(listOf("Mercenary Tactical Operation", "Enforcer", "Ready to Start"), withDen.categories)
         assertEquals("Perimeter", withDen.entities.single().name)
         assertNull(withoutDen.route)

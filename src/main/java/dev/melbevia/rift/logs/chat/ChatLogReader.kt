@@ -21,13 +21,13 @@ class ChatLogReader(
     data class Entry(val text: String, val type: Type)
 
     sealed interface Type {
-        data class System(val systemId: Int, val name: String) : Type
+        data class System(val systemId: Int) : Type
 
         /** A character known by its id. */
         data class Character(val characterId: Int, val details: CharactersIdCharacter? = null) : Type
 
         /** A character named in the message; its id when the name was resolved. */
-        data class NamedCharacter(val name: String, val characterId: Int?, val details: CharactersIdCharacter? = null) : Type
+        data class NamedCharacter(val characterId: Int?, val details: CharactersIdCharacter? = null) : Type
 
         data object Word : Type
     }
@@ -36,7 +36,7 @@ class ChatLogReader(
         val words = message.split(Regex("\\s+")).filter { it.isNotEmpty() }
         val systems = getSystems(regions)
         // Runs of words between the systems; character names (up to three words) are looked up in them.
-        val runs = match(words) { systems[it.lowercase()]?.let { (id, name) -> Type.System(id, name) } }.chunkedByType()
+        val runs = match(words) { systems[it.lowercase()]?.let { Type.System(it) } }.chunkedByType()
         val candidates = runs.filter { it.first().type == Type.Word }
             .flatMap { run -> (1..MAX_WORDS).flatMap { n -> run.windowed(n) { names -> names.joinToString(" ") { it.text } } } }
             .filter { it.length >= 3 }
@@ -47,7 +47,7 @@ class ChatLogReader(
         }
         return runs.flatMap { run ->
             if (run.first().type != Type.Word) run
-            else match(run.map { it.text }) { name -> characters[name.lowercase()]?.let { Type.NamedCharacter(name, it) } }
+            else match(run.map { it.text }) { name -> characters[name.lowercase()]?.let { Type.NamedCharacter(it) } }
         }
     }
 
@@ -81,11 +81,11 @@ class ChatLogReader(
         runs
     }
 
-    private fun getSystems(regions: List<String>): Map<String, Pair<Int, String>> = staticDatabase.transaction {
+    private fun getSystems(regions: List<String>): Map<String, Int> = staticDatabase.transaction {
         MapSolarSystems.join(MapRegions, JoinType.INNER, MapSolarSystems.regionId, MapRegions.id)
             .select(MapSolarSystems.id, MapSolarSystems.name)
             .where { MapRegions.name inList regions }
-            .associate { it[MapSolarSystems.name].lowercase() to (it[MapSolarSystems.id] to it[MapSolarSystems.name]) }
+            .associate { it[MapSolarSystems.name].lowercase() to it[MapSolarSystems.id] }
     }
 
     private companion object {

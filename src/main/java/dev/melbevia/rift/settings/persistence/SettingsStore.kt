@@ -4,7 +4,7 @@ import io.github.oshai.kotlinlogging.KotlinLogging
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.flow.updateAndGet
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
 import java.io.IOException
@@ -33,9 +33,10 @@ class SettingsStore(private val file: Path) {
     val settingsFlow: StateFlow<SettingsModel> get() = flow
     fun updates(): StateFlow<SettingsModel> = flow
 
+    /** One update at a time, so the file always gets the newest settings. */
+    @Synchronized
     fun update(transform: (SettingsModel) -> SettingsModel) {
-        state.update(transform)
-        write(state.value)
+        write(state.updateAndGet(transform))
     }
 
     fun isTransparentWindowEnabled() = flow.value.isTransparentWindowEnabled

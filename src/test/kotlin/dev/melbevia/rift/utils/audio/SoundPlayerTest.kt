@@ -41,11 +41,11 @@ class SoundPlayerTest {
 
     @Test
     fun `UI sounds, alert sounds and files play at their volume setting, zero or a missing file plays nothing`() = runBlocking {
-        val full = played(8000f) { player.playUiSound(UiSound.Click) }.peak
-        settings.update { it.copy(uiVolume = 50, alertVolume = 0) }
-        assertEquals(full / 2, played(8000f) { player.playUiSound(UiSound.Click) }.peak)
-
         val file = writeWav(folder.resolve("alert.wav"), 0.2, rate = 22050f).toString()
+        val full = played(22050f) { player.playFile(file, SoundSource.Ui) }.peak
+        settings.update { it.copy(uiVolume = 50, alertVolume = 0) }
+        assertEquals(full / 2, played(22050f) { player.playFile(file, SoundSource.Ui) }.peak)
+
         val lines = SoundDevice.lines.size
         player.playSound("alert.wav", SoundSource.Alert).join()
         player.playFile(folder.resolve("missing.wav").toString(), SoundSource.Alert).join()

@@ -4,6 +4,5 @@ package dev.melbevia.rift.network.esi.models
  * Which projects a project list asks for.
  */
 enum class ProjectStatus {
-    Active,
     All,
 }
