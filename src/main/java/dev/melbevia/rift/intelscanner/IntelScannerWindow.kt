@@ -30,7 +30,7 @@ import dev.melbevia.rift.loader.DataLoader
 import dev.melbevia.rift.loader.DataLoader.FetchState
 import dev.melbevia.rift.loader.DataLoader.IntelReport
 import dev.melbevia.rift.loader.IntelSettings
-import dev.melbevia.rift.loader.ProfileOrderComparatorF
+import dev.melbevia.rift.loader.ColumnOrderComparator
 import dev.melbevia.rift.loader.ScannerChanged
 import dev.melbevia.rift.loader.SettingsSync
 import dev.melbevia.rift.settings.persistence.IntelColumn
@@ -52,7 +52,7 @@ fun IntelScannerWindow() {
         loader.load(names).collect { reports = it }
     }
     val columns = remember(scanner) {
-        scanner.enabledColumns.sortedWith(ProfileOrderComparatorF(scanner.columnOrder)) - IntelColumn.Character
+        scanner.enabledColumns.sortedWith(ColumnOrderComparator(scanner.columnOrder)) - IntelColumn.Character
     }
     Column(
         modifier = Modifier.padding(Spacing.large).verticalScroll(rememberScrollState()),

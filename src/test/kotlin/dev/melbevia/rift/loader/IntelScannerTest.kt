@@ -154,7 +154,7 @@ class IntelScannerTest {
         val columns = listOf(IntelColumn.Danger, IntelColumn.Character)
         assertEquals(
             listOf(IntelColumn.Age, IntelColumn.Danger, IntelColumn.Character),
-            listOf(IntelColumn.Character, IntelColumn.Age, IntelColumn.Danger).sortedWith(ProfileOrderComparatorF(columns)),
+            listOf(IntelColumn.Character, IntelColumn.Age, IntelColumn.Danger).sortedWith(ColumnOrderComparator(columns)),
         )
         val entries = listOf(3, null, 1).map { SettingEntry.Item(IntelReport("$it", FetchState.Clear), it) }
         assertEquals(listOf(null, 1, 3), entries.sortedWith(SettingEntryComparatorAsc()).map { it.sortKey })
