@@ -5,8 +5,8 @@ import dev.melbevia.rift.loader.DataLoader.ItemDetails
 public class TypeOrdinalComparator<T> : Comparator<T> {
     override fun compare(a: T, b: T): Int {
         // Sorts by the declaration order of the type enum, not by name.
-        val selectorRes = (a as ItemDetails.Typed).type().ordinal
-        val selectorRes2 = (b as ItemDetails.Typed).type().ordinal
-        return compareValues(selectorRes, selectorRes2)
+        val aOrdinal = (a as ItemDetails.Typed).type().ordinal
+        val bOrdinal = (b as ItemDetails.Typed).type().ordinal
+        return compareValues(aOrdinal, bOrdinal)
     }
 }
