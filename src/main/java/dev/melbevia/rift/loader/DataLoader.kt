@@ -207,12 +207,12 @@ class DataLoader(
  * Shows [state] for [name].
  */
 internal suspend fun emitState(
-    collector: Mutex,
+    mutex: Mutex,
     ref: Ref.ObjectRef<List<IntelReport>>,
     channel: ProducerScope<List<IntelReport>>,
     name: String,
     state: FetchState,
-) = collector.withLock {
+) = mutex.withLock {
     ref.element = ref.element.map { if (it.name == name) it.copy(state = state) else it }
     channel.send(ref.element)
 }
@@ -221,11 +221,11 @@ internal suspend fun emitState(
  * Leaves [name] out of the reports.
  */
 internal suspend fun emitFinish(
-    collector: Mutex,
+    mutex: Mutex,
     ref: Ref.ObjectRef<List<IntelReport>>,
     channel: ProducerScope<List<IntelReport>>,
     name: String,
-) = collector.withLock {
+) = mutex.withLock {
     ref.element = ref.element.filter { it.name != name }
     channel.send(ref.element)
 }
@@ -234,13 +234,13 @@ internal suspend fun emitFinish(
  * Gives [name] its [details] and orders the reports again, as the details change their values.
  */
 internal suspend fun emitDetails(
-    collector: Mutex,
+    mutex: Mutex,
     ref: Ref.ObjectRef<List<IntelReport>>,
     loader: DataLoader,
     channel: ProducerScope<List<IntelReport>>,
     name: String,
     details: ItemDetails?,
-) = collector.withLock {
+) = mutex.withLock {
     ref.element = loader.sort(ref.element.map { if (it.name == name) it.copy(details = details) else it })
     channel.send(ref.element)
 }

@@ -17,7 +17,7 @@ internal class ForEachNameLambda(
     private val map: Map<String, ResourceRequest>,
     private val filter: (FetchState.Sighting) -> Boolean,
     private val loader: DataLoader,
-    private val collector: Mutex,
+    private val mutex: Mutex,
     private val ref: Ref.ObjectRef<List<IntelReport>>,
     private val channel: ProducerScope<List<IntelReport>>,
 ) {
@@ -27,7 +27,7 @@ internal class ForEachNameLambda(
      */
     suspend operator fun invoke(scope: CoroutineScope) {
         names.forEach { name ->
-            scope.launch { processEntry(this, map, name, filter, loader, collector, ref, channel) }
+            scope.launch { processEntry(this, map, name, filter, loader, mutex, ref, channel) }
         }
     }
 }

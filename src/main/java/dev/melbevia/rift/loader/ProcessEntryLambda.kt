@@ -18,9 +18,9 @@ internal suspend fun processEntry(
     scope: CoroutineScope,
     map: Map<String, ResourceRequest>,
     name: String,
-    filter: Function1<FetchState.Sighting, Boolean>,
+    filter: (FetchState.Sighting) -> Boolean,
     loader: DataLoader,
-    collector: Mutex,
+    mutex: Mutex,
     ref: Ref.ObjectRef<List<IntelReport>>,
     channel: ProducerScope<List<IntelReport>>,
 ) {
@@ -39,19 +39,19 @@ internal suspend fun processEntry(
             // An accepted sighting emits only the finish, never the state, and drops the details.
             if (resolved is FetchState.Sighting && filter(resolved)) {
                 details.cancel()
-                emitFinish(collector, ref, channel, name)
+                emitFinish(mutex, ref, channel, name)
                 return
             }
 
             // The state is emitted first, and the details arrive from a separate coroutine so this
             // function returns without waiting for them.
-            emitState(collector, ref, channel, name, resolved)
+            emitState(mutex, ref, channel, name, resolved)
             scope.launch {
-                ResultAwaitLambda(details, name, collector, ref, loader, channel)()
+                ResultAwaitLambda(details, name, mutex, ref, loader, channel)()
             }
         }
 
-        ResourceRequest.Unavailable -> emitState(collector, ref, channel, name, FetchState.Hidden)
-        null -> emitState(collector, ref, channel, name, FetchState.Inactive)
+        ResourceRequest.Unavailable -> emitState(mutex, ref, channel, name, FetchState.Hidden)
+        null -> emitState(mutex, ref, channel, name, FetchState.Inactive)
     }
 }

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Ref
 internal class ResultAwaitLambda(
     private val deferred: Deferred<ItemDetails?>,
     private val name: String,
-    private val collector: Mutex,
+    private val mutex: Mutex,
     private val ref: Ref.ObjectRef<List<IntelReport>>,
     private val loader: DataLoader,
     private val channel: ProducerScope<List<IntelReport>>,
@@ -25,7 +25,7 @@ internal class ResultAwaitLambda(
     suspend operator fun invoke() {
         val details = deferred.await()
         emitDetails(
-            collector = collector,
+            mutex = mutex,
             ref = ref,
             loader = loader,
             channel = channel,
