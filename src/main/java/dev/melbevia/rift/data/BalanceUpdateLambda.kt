@@ -18,7 +18,7 @@ class BalanceUpdateLambda(private val snapshot: InsightsLoader.Snapshot, private
             }
         }
         // Needs a timestamp from this or an earlier snapshot in the ref.
-        insights.stateFlow.update { it.copy(durations = insights.balanceAt(this.earliest.element!!)) }
+        insights.stateFlow.update { it.copy(durations = insights.periodsSince(this.earliest.element!!)) }
         if (insights.stateFlow.value.period.duration == Duration.ZERO) {
             // A zero duration means no period is set. Default to the last duration, or zero if
             // there are none.
@@ -36,10 +36,10 @@ class BalanceUpdateLambda(private val snapshot: InsightsLoader.Snapshot, private
         return InsightsData.InsightsResult(
             items = itemsDeferred.await(),
             transactions = snapshot.groups,
-            balance = snapshot.categories,
+            categories = snapshot.categories,
             income = summary.await(),
             expenses = snapshot.expenseItems,
-            portfolioValue = snapshot.incomeItems,
+            incomeItems = snapshot.incomeItems,
         )
     }
 }

@@ -114,10 +114,10 @@ class InsightsData(
     data class InsightsResult(
         val items: List<LoadedItem>,
         val transactions: Map<Account, List<LoadItem>>,
-        val balance: Set<Category>,
+        val categories: Set<Category>,
         val income: Double,
         val expenses: List<LoadItem>,
-        val portfolioValue: List<LoadItem>,
+        val incomeItems: List<LoadItem>,
     )
 
     /** The journal records as items, or the load's failure. */
@@ -157,7 +157,7 @@ class InsightsData(
     }
 
     /** The periods to choose from, up to the first that reaches back to [earliest]. */
-    fun balanceAt(earliest: Instant): List<Duration> {
+    fun periodsSince(earliest: Instant): List<Duration> {
         val span = Duration.between(earliest, Instant.now())
         val covering = PERIODS.indexOfFirst { it >= span }
         return if (covering == -1) PERIODS else PERIODS.take(covering + 1)
