@@ -14,9 +14,9 @@ internal class WalletJournalPager(
 ) {
     suspend operator fun invoke(scope: CoroutineScope): NetworkResult<List<WalletJournalEntry>> {
         // The paginator fetches each page through PageFetcher, and its progress goes to
-        // FilterUpdater, so page updates land in filterIndex and filterScale.
+        // PageProgressUpdater, so page updates land in pagesLoaded and fractionLoaded.
         return Paginator.paginate(
-            onPageUpdate = FilterUpdater(repository, characterId)::invoke,
+            onPageUpdate = PageProgressUpdater(repository, characterId)::invoke,
             onFetchPage = PageFetcher(repository, characterId)::invoke,
         )
     }

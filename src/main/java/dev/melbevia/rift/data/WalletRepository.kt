@@ -141,8 +141,8 @@ class WalletRepository(
 
     /** Each character's journal load progress. */
     data class WalletState(
-        val filterIndex: Int = 0,
-        val filterScale: Float = 0f,
+        val pagesLoaded: Int = 0,
+        val fractionLoaded: Float = 0f,
         val pageIndex: Int = 0,
     )
 

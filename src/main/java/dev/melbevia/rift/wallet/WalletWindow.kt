@@ -50,8 +50,8 @@ fun WindowScope.WalletContent() {
         verticalArrangement = Arrangement.spacedBy(Spacing.medium),
     ) {
         state.header?.states?.forEach { (characterId, progress) ->
-            if (progress.filterScale < 1f) {
-                Text("Character $characterId: journal page ${progress.filterIndex}, ${(progress.filterScale * 100).roundToInt()}% loaded", style = ThemeAccessor.typography.bodySecondary)
+            if (progress.fractionLoaded < 1f) {
+                Text("Character $characterId: journal page ${progress.pagesLoaded}, ${(progress.fractionLoaded * 100).roundToInt()}% loaded", style = ThemeAccessor.typography.bodySecondary)
             }
         }
         (state.networkState as? NetworkResult.Failure)?.let {

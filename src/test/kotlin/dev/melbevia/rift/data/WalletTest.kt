@@ -93,7 +93,7 @@ class WalletTest {
         repository.load()
 
         assertEquals((1..3).map { "GET /characters/1/wallet/journal/?page=$it " }, esi.requests)
-        assertEquals(WalletRepository.WalletState(filterIndex = 3, filterScale = 1f), repository.walletStates.value[1])
+        assertEquals(WalletRepository.WalletState(pagesLoaded = 3, fractionLoaded = 1f), repository.walletStates.value[1])
         val loaded = repository.responses.first().networkResult as NetworkResult.Success
         assertEquals((1L..5L).toList(), loaded.data.records.map { it.entry.id })
         assertEquals(listOf(WalletRepository.WalletBalance(1, 1001.0)), loaded.data.balances)
@@ -105,7 +105,7 @@ class WalletTest {
         repository.refreshJournal()
 
         assertEquals((1..2).map { "GET /characters/2/wallet/journal/?page=$it " }, esi.requests)
-        assertEquals(WalletRepository.WalletState(filterIndex = 1, filterScale = 1 / 3f), repository.walletStates.value[2])
+        assertEquals(WalletRepository.WalletState(pagesLoaded = 1, fractionLoaded = 1 / 3f), repository.walletStates.value[2])
         val failure = repository.load() as NetworkResult.Failure
         assertEquals(500, (failure.exception as EsiException).code)
     }
