@@ -195,10 +195,10 @@ class DataLoader(
     fun sort(reports: List<IntelReport>): List<IntelReport> {
         val scanner = settingsSync.snapshot.value.intelScanner
         val column = scanner.sortingColumn ?: return reports
-        val entries = reports.map { SettingEntry.Item(it, columnValue(it, column)) }
+        val entries = reports.map { SortEntry.Item(it, columnValue(it, column)) }
         return when (scanner.sortingDirection) {
-            SortDirection.Ascending -> entries.sortedWith(SettingEntryComparatorAsc())
-            SortDirection.Descending -> entries.sortedWith(SettingEntryComparatorDesc())
+            SortDirection.Ascending -> entries.sortedWith(SortEntryComparatorAsc())
+            SortDirection.Descending -> entries.sortedWith(SortEntryComparatorDesc())
         }.map { it.report }
     }
 }

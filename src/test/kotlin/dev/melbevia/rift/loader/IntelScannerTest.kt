@@ -156,9 +156,9 @@ class IntelScannerTest {
             listOf(IntelColumn.Age, IntelColumn.Danger, IntelColumn.Character),
             listOf(IntelColumn.Character, IntelColumn.Age, IntelColumn.Danger).sortedWith(ColumnOrderComparator(columns)),
         )
-        val entries = listOf(3, null, 1).map { SettingEntry.Item(IntelReport("$it", FetchState.Clear), it) }
-        assertEquals(listOf(null, 1, 3), entries.sortedWith(SettingEntryComparatorAsc()).map { it.sortKey })
-        assertEquals(listOf(3, 1, null), entries.sortedWith(SettingEntryComparatorDesc()).map { it.sortKey })
+        val entries = listOf(3, null, 1).map { SortEntry.Item(IntelReport("$it", FetchState.Clear), it) }
+        assertEquals(listOf(null, 1, 3), entries.sortedWith(SortEntryComparatorAsc()).map { it.sortKey })
+        assertEquals(listOf(3, 1, null), entries.sortedWith(SortEntryComparatorDesc()).map { it.sortKey })
         val counts = listOf(5, 2).map { object : ItemDetails.Count { override fun count() = it } }
         assertEquals(listOf(2, 5), counts.sortedWith(IntKeyComparator()).map { it.count() })
         val kinds = listOf(IntelColumn.Ganker, IntelColumn.Age).map { object : ItemDetails.Kinded { override fun kind() = it } }

@@ -2,8 +2,8 @@ package dev.melbevia.rift.loader
 
 import kotlin.comparisons.compareValues
 
-internal class SettingEntryComparatorAsc : Comparator<SettingEntry> {
-    override fun compare(a: SettingEntry, b: SettingEntry): Int {
+internal class SortEntryComparatorAsc : Comparator<SortEntry> {
+    override fun compare(a: SortEntry, b: SortEntry): Int {
         // Ascending by sortKey; if sortKey is nullable, compareValues puts nulls first.
         return compareValues(a.sortKey, b.sortKey)
     }

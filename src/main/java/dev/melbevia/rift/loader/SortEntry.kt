@@ -5,8 +5,8 @@ import dev.melbevia.rift.loader.DataLoader.IntelReport
 /**
  * A report with the value it is sorted by.
  */
-sealed interface SettingEntry {
+sealed interface SortEntry {
     val sortKey: Comparable<*>?
 
-    data class Item(val report: IntelReport, override val sortKey: Comparable<*>?) : SettingEntry
+    data class Item(val report: IntelReport, override val sortKey: Comparable<*>?) : SortEntry
 }
