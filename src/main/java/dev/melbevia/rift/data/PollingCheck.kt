@@ -4,12 +4,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 
 /**
- * Waits for the first value of the mapped change check flow.
+ * Waits for the first true value of the change check flow.
  */
 internal class PollingCheck(private val repository: WalletRepository) {
     suspend operator fun invoke(scope: CoroutineScope): Boolean {
-        // Suspends until the mapped flow emits once; first() throws NoSuchElementException if it
+        // Suspends until the filtered flow emits once; first() throws NoSuchElementException if it
         // completes empty.
-        return BooleanFlowMapper(repository.changeCheckProvider.changeCheckFlow()).first()
+        return TrueOnlyFlow(repository.changeCheckProvider.changeCheckFlow()).first()
     }
 }

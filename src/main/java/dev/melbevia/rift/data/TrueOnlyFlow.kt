@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Passes the upstream values through a TrueOnlyCollector to the downstream collector.
  */
-class BooleanFlowMapper(
+class TrueOnlyFlow(
     private val upstream: Flow<Boolean>,
 ) : Flow<Boolean> {
     /**
