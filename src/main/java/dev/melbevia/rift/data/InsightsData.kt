@@ -152,7 +152,7 @@ class InsightsData(
         val totalIncome = Ref.DoubleRef().apply { element = summarize(items) }
         val totalExpenses = Ref.DoubleRef().apply { element = -items.filter { it.amount < 0 }.sumOf { it.amount } }
         val balance = Ref.DoubleRef().apply { element = totalIncome.element - totalExpenses.element }
-        val insights = invokeWith(prepared, balance, totalExpenses, totalIncome, this@InsightsData, entriesByAccount, entriesByAccount.keys, items, prepared)
+        val insights = computeInsights(prepared, balance, totalExpenses, totalIncome, this@InsightsData, entriesByAccount, entriesByAccount.keys, items, prepared)
         state.update { it.copy(insights = insights, result = result) }
     }
 
@@ -255,7 +255,7 @@ class InsightsData(
      * Runs ten computations concurrently as children of the receiver scope. If one throws,
      * awaiting its result rethrows that exception.
      */
-    private suspend fun CoroutineScope.invokeWith(
+    private suspend fun CoroutineScope.computeInsights(
         inputItems: List<LoadItem>,
         balanceRef: Ref.DoubleRef,
         totalExpensesRef: Ref.DoubleRef,
