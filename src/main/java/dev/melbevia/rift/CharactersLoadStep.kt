@@ -2,11 +2,11 @@ package dev.melbevia.rift
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class KillmailPosterSuspend33(private val killmailPoster: KillmailPoster) {
+internal class CharactersLoadStep(private val startupLoader: StartupLoader) {
 
     suspend fun runSuspend(scope: CoroutineScope) {
-        killmailPoster.getCharacterInfoHolder().prepare()
+        startupLoader.getCharacterInfoHolder().prepare()
         // Runs only after prepare() has returned, since the two calls are sequential.
-        killmailPoster.getCharacterInfoHolder().load()
+        startupLoader.getCharacterInfoHolder().load()
     }
 }

@@ -39,7 +39,7 @@ fun main() {
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
     // The program's repositories load first, in the start-up steps' order, before the parts that
     // read them start.
-    runBlocking { koin.get<KillmailPoster>().start(scope) }
+    runBlocking { koin.get<StartupLoader>().start(scope) }
     scope.launch { koin.get<EveWindowsRepository>().start() }
     scope.launch { koin.get<LogLiteServer>().start() }
     scope.launch { koin.get<SettingsSync>().start() }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Loads the program's repositories at start, one step after the other.
  */
-class KillmailPoster(
+class StartupLoader(
     private val characterInfoHolder: CharacterInfoHolder,
     private val marketLoader: MarketLoader,
     private val statsLoader: StatsLoader,
@@ -42,17 +42,17 @@ class KillmailPoster(
      * Runs the start-up steps in their order; each returns before the next begins.
      */
     suspend fun start(scope: CoroutineScope) {
-        KillmailPosterSuspend4(this).runSuspend(scope)
-        KillmailPosterSuspend5(this).runSuspend(scope)
-        KillmailPosterSuspend6(this).runSuspend(scope)
-        KillmailPosterSuspend7(this).runSuspend(scope)
-        KillmailPosterSuspend8(this).runSuspend(scope)
-        KillmailPosterSuspend9(this).runSuspend(scope)
-        KillmailPosterSuspend33(this).runSuspend(scope)
-        KillmailPosterSuspend34(this).runSuspend(scope)
-        KillmailPosterSuspend35(this).runSuspend(scope)
-        KillmailPosterSuspend36(this).runSuspend(scope)
-        KillmailPosterSuspend37(this).runSuspend(scope)
-        KillmailPosterSuspend38(this).runSuspend(scope)
+        AlertsLoadStep(this).runSuspend(scope)
+        TypeNamesLoadStep(this).runSuspend(scope)
+        ZkillboardLoadStep(this).runSuspend(scope)
+        FeedQueueFlushStep(this).runSuspend(scope)
+        ClipboardLoadStep(this).runSuspend(scope)
+        ImagesLoadStep(this).runSuspend(scope)
+        CharactersLoadStep(this).runSuspend(scope)
+        MarketPricesLoadStep(this).runSuspend(scope)
+        StatsLoadStep(this).runSuspend(scope)
+        HistoryLoadStep(this).runSuspend(scope)
+        SettingsLoadStep(this).runSuspend(scope)
+        WalletLoadStep(this).runSuspend(scope)
     }
 }

@@ -2,10 +2,10 @@ package dev.melbevia.rift
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class KillmailPosterSuspend35(private val killmailPoster: KillmailPoster) {
+internal class StatsLoadStep(private val startupLoader: StartupLoader) {
 
     suspend fun runSuspend(scope: CoroutineScope) {
         // The caller suspends until load() returns, and any exception from it propagates.
-        killmailPoster.getStatsLoader().load()
+        startupLoader.getStatsLoader().load()
     }
 }

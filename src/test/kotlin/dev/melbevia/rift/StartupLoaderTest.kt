@@ -18,7 +18,7 @@ import kotlin.io.path.writeText
 import kotlin.test.Test
 import kotlin.test.assertEquals
 
-class KillmailPosterTest {
+class StartupLoaderTest {
 
     @Test
     fun `the start-up steps load the program's repositories in their order`() = runBlocking {
@@ -43,9 +43,9 @@ class KillmailPosterTest {
             // Changed outside the program before the settings step re-reads the file.
             val file = home.resolve("settings.json")
             file.writeText(file.readText().replace("\"killmailPostDelay\": 0", "\"killmailPostDelay\": 300"))
-            val poster = app.koin.get<KillmailPoster>()
+            val startupLoader = app.koin.get<StartupLoader>()
 
-            poster.start(this)
+            startupLoader.start(this)
 
             assertEquals("Tritanium", app.koin.get<UniverseNameResolver>().getName(34))
             assertEquals(setOf("characters/90000001/portrait"), app.koin.get<ImageCache>().images.keys)
@@ -54,7 +54,7 @@ class KillmailPosterTest {
             assertEquals(1, app.koin.get<StatsLoader>().stats.value[90000001]?.shipsDestroyed)
             assertEquals(1, app.koin.get<HistoryRepository>().history.value.size)
             assertEquals(300, settings.getDelay())
-            // The steps' order: type names (5), the character (33), then market prices (34).
+            // The steps' order: type names, the character, then market prices.
             assertEquals(
                 listOf("/universe/names/", "/characters/90000001/", "/characters/90000001/roles/", "/markets/prices/"),
                 esi.requests.map { it.split(" ")[1] },

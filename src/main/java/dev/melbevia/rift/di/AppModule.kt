@@ -3,8 +3,8 @@ package dev.melbevia.rift.di
 import dev.melbevia.rift.FeedQueue
 import dev.melbevia.rift.HistoryRepository
 import dev.melbevia.rift.ImageCache
-import dev.melbevia.rift.KillmailPoster
 import dev.melbevia.rift.MarketLoader
+import dev.melbevia.rift.StartupLoader
 import dev.melbevia.rift.StatsLoader
 import dev.melbevia.rift.TypeNameCache
 import dev.melbevia.rift.actions.ActionHandler
@@ -175,7 +175,7 @@ val appModule = module {
     single { TypeNameCache(get(), get()) }
     single { FeedQueue() }
     single { ImageCache(Platform.dataDirectory.resolve("images")) }
-    single { KillmailPoster(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    single { StartupLoader(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     single { InfoProvider() }
     single { RiftFlows(get(), get(), get()) }
     single { ItemGroups() }
