@@ -2,7 +2,7 @@ package dev.melbevia.rift.overlay
 
 import dev.melbevia.rift.characters.info.CharacterInfoHolder
 import dev.melbevia.rift.utils.evewindows.EveWindow
-import dev.melbevia.rift.utils.evewindows.WindowState2
+import dev.melbevia.rift.utils.evewindows.EveWindowState
 
 fun resolve(
     window: EveWindow,
@@ -17,8 +17,8 @@ fun resolve(
     // minimized.
     return when {
         !isEnabled -> OverlayStatus.Disabled
-        window.state == WindowState2.Minimized -> OverlayStatus.WindowMinimized
-        window.state == WindowState2.Hidden -> OverlayStatus.WindowHidden
+        window.state == EveWindowState.Minimized -> OverlayStatus.WindowMinimized
+        window.state == EveWindowState.Hidden -> OverlayStatus.WindowHidden
         // A zero or negative size counts as unavailable, not as a tiny window.
         rectangle == null || rectangle.width <= 0 || rectangle.height <= 0 -> OverlayStatus.WindowPositionUnavailable
         characterInfo == null -> OverlayStatus.UnknownCharacter

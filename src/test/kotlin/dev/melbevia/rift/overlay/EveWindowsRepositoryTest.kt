@@ -6,7 +6,7 @@ import dev.melbevia.rift.utils.evewindows.Accuracy
 import dev.melbevia.rift.utils.evewindows.EveWindowsProvider
 import dev.melbevia.rift.utils.evewindows.EveWindowsResult
 import dev.melbevia.rift.utils.evewindows.ScreenRectangle
-import dev.melbevia.rift.utils.evewindows.WindowState2
+import dev.melbevia.rift.utils.evewindows.EveWindowState
 import org.koin.core.context.stopKoin
 import java.awt.Frame
 import java.nio.file.Files
@@ -31,7 +31,7 @@ class EveWindowsRepositoryTest {
             }
             val window = (result as EveWindowsResult.Success).windows.single()
             assertEquals("Test Pilot" to "EVE - Test Pilot", window.characterName to window.title)
-            assertEquals(WindowState2.Normal, window.state)
+            assertEquals(EveWindowState.Normal, window.state)
             val onScreen = game.locationOnScreen
             assertEquals(ScreenRectangle(onScreen.x, onScreen.y, game.width, game.height), window.bounds.content.nativeBounds)
             // No window manager runs under Xvfb, so no frame extents tell the frame apart.

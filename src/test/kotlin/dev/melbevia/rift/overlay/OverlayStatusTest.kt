@@ -9,13 +9,13 @@ import dev.melbevia.rift.utils.evewindows.ScreenRectangle
 import dev.melbevia.rift.utils.evewindows.StableHashing
 import dev.melbevia.rift.utils.evewindows.WindowBounds
 import dev.melbevia.rift.utils.evewindows.WindowBoundsMeasurement
-import dev.melbevia.rift.utils.evewindows.WindowState2
+import dev.melbevia.rift.utils.evewindows.EveWindowState
 import kotlin.test.Test
 import kotlin.test.assertEquals
 
 class OverlayStatusTest {
 
-    private fun window(state: WindowState2 = WindowState2.Normal, content: ScreenRectangle? = ScreenRectangle(0, 0, 800, 600)) = EveWindow(
+    private fun window(state: EveWindowState = EveWindowState.Normal, content: ScreenRectangle? = ScreenRectangle(0, 0, 800, 600)) = EveWindow(
         id = StableHashing.hash("x11:1"),
         characterName = "Test Pilot",
         title = "EVE - Test Pilot",
@@ -42,9 +42,9 @@ class OverlayStatusTest {
 
     @Test
     fun `resolve reports the first failing check in order`() {
-        assertEquals(OverlayStatus.Disabled, status(window(WindowState2.Minimized), isEnabled = false))
-        assertEquals(OverlayStatus.WindowMinimized, status(window(WindowState2.Minimized), character = null))
-        assertEquals(OverlayStatus.WindowHidden, status(window(WindowState2.Hidden)))
+        assertEquals(OverlayStatus.Disabled, status(window(EveWindowState.Minimized), isEnabled = false))
+        assertEquals(OverlayStatus.WindowMinimized, status(window(EveWindowState.Minimized), character = null))
+        assertEquals(OverlayStatus.WindowHidden, status(window(EveWindowState.Hidden)))
         assertEquals(OverlayStatus.WindowPositionUnavailable, status(window(content = null)))
         assertEquals(OverlayStatus.WindowPositionUnavailable, status(window(content = ScreenRectangle(0, 0, 0, 600))))
         assertEquals(OverlayStatus.UnknownCharacter, status(character = null, systemId = null))

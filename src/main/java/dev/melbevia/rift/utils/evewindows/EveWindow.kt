@@ -8,7 +8,7 @@ data class EveWindow(
     val characterName: String,
     val title: String,
     val bounds: WindowBounds,
-    val state: WindowState2,
+    val state: EveWindowState,
     val isFocused: Boolean,
     val processId: Int? = null,
     val windowLayer: Int? = null,

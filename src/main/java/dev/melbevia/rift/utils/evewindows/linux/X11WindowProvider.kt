@@ -24,7 +24,7 @@ import dev.melbevia.rift.utils.evewindows.ScreenRectangle
 import dev.melbevia.rift.utils.evewindows.StableHashing
 import dev.melbevia.rift.utils.evewindows.WindowBounds
 import dev.melbevia.rift.utils.evewindows.WindowBoundsMeasurement
-import dev.melbevia.rift.utils.evewindows.WindowState2
+import dev.melbevia.rift.utils.evewindows.EveWindowState
 
 class X11WindowProvider(
     private val runner: CommandRunner,
@@ -156,9 +156,9 @@ class X11WindowProvider(
         // _NET_WM_STATE is a list of atom ids, so the hidden atom is matched by its numeric value.
         val minimized = hiddenAtom != null && states.contains(hiddenAtom.toLong())
         val state = when {
-            minimized -> WindowState2.Minimized
-            attributes.map_state != 2 -> WindowState2.Hidden // 2 is IsViewable
-            else -> WindowState2.Normal
+            minimized -> EveWindowState.Minimized
+            attributes.map_state != X11.IsViewable -> EveWindowState.Hidden
+            else -> EveWindowState.Normal
         }
         return EveWindow(
             // Unsigned so that high window ids do not format as negative hex
@@ -346,7 +346,7 @@ class X11WindowProvider(
                 content = WindowBoundsMeasurement(null, null, Accuracy.Unavailable),
                 scale = physical.scale,
             ),
-            state = WindowState2.Normal,
+            state = EveWindowState.Normal,
             isFocused = "0x$hex" == activeHex,
         )
     }

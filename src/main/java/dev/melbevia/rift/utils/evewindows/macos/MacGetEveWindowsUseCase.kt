@@ -20,7 +20,7 @@ import dev.melbevia.rift.utils.evewindows.ScreenRectangle
 import dev.melbevia.rift.utils.evewindows.StableHashing
 import dev.melbevia.rift.utils.evewindows.WindowBounds
 import dev.melbevia.rift.utils.evewindows.WindowBoundsMeasurement
-import dev.melbevia.rift.utils.evewindows.WindowState2
+import dev.melbevia.rift.utils.evewindows.EveWindowState
 import kotlin.math.abs
 import kotlin.math.roundToInt
 
@@ -163,9 +163,9 @@ class MacGetEveWindowsUseCase(
             ),
             state = when {
                 // Minimized takes precedence over Hidden.
-                isMinimized -> WindowState2.Minimized
-                !isOnscreen -> WindowState2.Hidden
-                else -> WindowState2.Normal
+                isMinimized -> EveWindowState.Minimized
+                !isOnscreen -> EveWindowState.Hidden
+                else -> EveWindowState.Normal
             },
             isFocused = isFocused,
             processId = processId,

@@ -15,7 +15,7 @@ import dev.melbevia.rift.utils.evewindows.ScreenRectangle
 import dev.melbevia.rift.utils.evewindows.StableHashing
 import dev.melbevia.rift.utils.evewindows.WindowBounds
 import dev.melbevia.rift.utils.evewindows.WindowBoundsMeasurement
-import dev.melbevia.rift.utils.evewindows.WindowState2
+import dev.melbevia.rift.utils.evewindows.EveWindowState
 
 class WindowsGetEveWindowsUseCase(
     private val boundsConverter: OverlayBoundsCalculator,
@@ -84,7 +84,7 @@ class WindowsGetEveWindowsUseCase(
                 content = contentMeasurement,
                 scale = innerBounds?.scale ?: outerBounds.scale,
             ),
-            state = if (WindowsUser32.instance.IsIconic(hwnd)) WindowState2.Minimized else WindowState2.Normal,
+            state = if (WindowsUser32.instance.IsIconic(hwnd)) EveWindowState.Minimized else EveWindowState.Normal,
             isFocused = hwnd == foreground,
         )
     }

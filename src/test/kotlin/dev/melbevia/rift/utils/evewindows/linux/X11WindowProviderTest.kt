@@ -6,7 +6,7 @@ import dev.melbevia.rift.utils.evewindows.EveWindowTitleParser
 import dev.melbevia.rift.utils.evewindows.EveWindowsResult
 import dev.melbevia.rift.utils.evewindows.OverlayBoundsCalculator
 import dev.melbevia.rift.utils.evewindows.ScreenRectangle
-import dev.melbevia.rift.utils.evewindows.WindowState2
+import dev.melbevia.rift.utils.evewindows.EveWindowState
 import java.awt.Frame
 import kotlin.test.Test
 import kotlin.test.assertEquals
@@ -36,7 +36,7 @@ class X11WindowProviderTest {
             assertEquals("Test Pilot", window.characterName)
             assertEquals(ScreenRectangle(content.x - 2, content.y - 30, content.width + 4, content.height + 32), window.bounds.frame.nativeBounds)
             assertEquals(Accuracy.Exact, window.bounds.frame.accuracy)
-            assertEquals(WindowState2.Minimized, window.state)
+            assertEquals(EveWindowState.Minimized, window.state)
             assertEquals(true, window.isFocused)
         } finally {
             xprop("-root", "-remove", "_NET_CLIENT_LIST")

@@ -1,6 +1,6 @@
 package dev.melbevia.rift.utils.evewindows
 
-enum class WindowState2 {
+enum class EveWindowState {
     Normal,
     Minimized,
     Hidden,
