@@ -84,8 +84,8 @@ class MacGetEveWindowsUseCase(
             val focusedWindow = try {
                 // The focused window is only read for the frontmost application, so a window in a
                 // background app is never reported as focused.
-                if (getBooleanAttribute(application, "AXFrontmost") == true) {
-                    copyAttribute(application, "AXFocusedWindow")?.let(::AXUIElementRef)
+                if (getBooleanAttribute(application, MacAccessibilityAttributes.Frontmost) == true) {
+                    copyAttribute(application, MacAccessibilityAttributes.FocusedWindow)?.let(::AXUIElementRef)
                 } else {
                     null
                 }
@@ -125,8 +125,8 @@ class MacGetEveWindowsUseCase(
         matchedWindowIds: MutableSet<Int>,
         focusedWindow: AXUIElementRef?,
     ): EveWindow? {
-        val title = getStringAttribute(ref, "AXTitle") ?: return null
-        val stableToon = eveWindowTitleParser.parse(title) ?: return null
+        val title = getStringAttribute(ref, MacAccessibilityAttributes.Title) ?: return null
+        val characterName = eveWindowTitleParser.parse(title) ?: return null
         val nativeBounds = getBounds(ref) ?: return null
         val matchedCoreGraphicsWindow = matchCoreGraphicsWindow(nativeBounds, coreGraphicsWindows, matchedWindowIds)
         val nativeConversion = boundsConverter.convertBounds(nativeBounds, CoordinateSpace.LogicalPoints)
@@ -137,7 +137,7 @@ class MacGetEveWindowsUseCase(
         // The two element refs are distinct pointers, so identity must be compared with CFEqual,
         // not by reference.
         val isFocused = focusedWindow?.let { coreFoundation.CFEqual(ref, it) } == true
-        val isMinimized = getBooleanAttribute(ref, "AXMinimized") == true
+        val isMinimized = getBooleanAttribute(ref, MacAccessibilityAttributes.Minimized) == true
         // An unmatched window has no CoreGraphics data and is treated as onscreen.
         val isOnscreen = matchedCoreGraphicsWindow?.isOnscreen != false
         // Without a CoreGraphics match, the id depends on the title, so it changes if the title
@@ -146,7 +146,7 @@ class MacGetEveWindowsUseCase(
             ?: "macos:$processId:${title.hashCode()}"
         return EveWindow(
             id = StableHashing.hash(stableIdentity),
-            characterName = stableToon,
+            characterName = characterName,
             title = title,
             bounds = WindowBounds(
                 frame = WindowBoundsMeasurement(
@@ -194,30 +194,29 @@ class MacGetEveWindowsUseCase(
 
     private fun getCoreGraphicsWindows(): List<CoreGraphicsWindow> {
         val windowList = coreGraphics.CGWindowListCopyWindowInfo(
-            // 16: kCGWindowListExcludeDesktopElements
-            16,
-            0,
+            MacCoreGraphics.ExcludeDesktopElements,
+            MacCoreGraphics.NullWindowId,
         ) ?: return emptyList()
         return try {
             (0 until windowList.count).mapNotNull { index ->
                 val dictionary = CFDictionaryRef(windowList.getValueAtIndex(index))
                 // An entry missing any field is dropped rather than filled with defaults.
-                val layer = getNumber(dictionary, "kCGWindowLayer")?.toInt() ?: return@mapNotNull null
-                val windowId = getNumber(dictionary, "kCGWindowNumber")?.toInt() ?: return@mapNotNull null
-                val processId = getNumber(dictionary, "kCGWindowOwnerPID")?.toInt() ?: return@mapNotNull null
-                val boundsDictionary = getDictionary(dictionary, "kCGWindowBounds") ?: return@mapNotNull null
+                val layer = getNumber(dictionary, MacWindowDictionaryKeys.Layer)?.toInt() ?: return@mapNotNull null
+                val windowId = getNumber(dictionary, MacWindowDictionaryKeys.Number)?.toInt() ?: return@mapNotNull null
+                val processId = getNumber(dictionary, MacWindowDictionaryKeys.OwnerPid)?.toInt() ?: return@mapNotNull null
+                val boundsDictionary = getDictionary(dictionary, MacWindowDictionaryKeys.Bounds) ?: return@mapNotNull null
                 val bounds = ScreenRectangle(
-                    x = getNumber(boundsDictionary, "X")?.roundToInt() ?: return@mapNotNull null,
-                    y = getNumber(boundsDictionary, "Y")?.roundToInt() ?: return@mapNotNull null,
-                    width = getNumber(boundsDictionary, "Width")?.roundToInt() ?: return@mapNotNull null,
-                    height = getNumber(boundsDictionary, "Height")?.roundToInt() ?: return@mapNotNull null,
+                    x = getNumber(boundsDictionary, MacWindowDictionaryKeys.X)?.roundToInt() ?: return@mapNotNull null,
+                    y = getNumber(boundsDictionary, MacWindowDictionaryKeys.Y)?.roundToInt() ?: return@mapNotNull null,
+                    width = getNumber(boundsDictionary, MacWindowDictionaryKeys.Width)?.roundToInt() ?: return@mapNotNull null,
+                    height = getNumber(boundsDictionary, MacWindowDictionaryKeys.Height)?.roundToInt() ?: return@mapNotNull null,
                 )
                 CoreGraphicsWindow(
                     id = windowId,
                     processId = processId,
                     layer = layer,
                     bounds = bounds,
-                    isOnscreen = getBoolean(dictionary, "kCGWindowIsOnscreen") ?: false,
+                    isOnscreen = getBoolean(dictionary, MacWindowDictionaryKeys.IsOnscreen) ?: false,
                 )
             }
         } finally {
@@ -226,7 +225,7 @@ class MacGetEveWindowsUseCase(
     }
 
     private fun getAccessibilityWindows(application: AXUIElementRef): List<AXUIElementRef> {
-        val windowArray = copyAttribute(application, "AXWindows") ?: return emptyList()
+        val windowArray = copyAttribute(application, MacAccessibilityAttributes.Windows) ?: return emptyList()
         val array = CFArrayRef(windowArray)
         return try {
             (0 until array.count).map { index ->
@@ -238,8 +237,8 @@ class MacGetEveWindowsUseCase(
     }
 
     private fun getBounds(ref: AXUIElementRef): ScreenRectangle? {
-        val positionValue = copyAttribute(ref, "AXPosition") ?: return null
-        val sizeValue = copyAttribute(ref, "AXSize") ?: run {
+        val positionValue = copyAttribute(ref, MacAccessibilityAttributes.Position) ?: return null
+        val sizeValue = copyAttribute(ref, MacAccessibilityAttributes.Size) ?: run {
             // The position value is already owned here and must be released before bailing out.
             CFTypeRef(positionValue).release()
             return null
@@ -247,9 +246,8 @@ class MacGetEveWindowsUseCase(
         return try {
             val point = CGPoint()
             val size = CGSize()
-            // AXValue types: 1 is CGPoint, 2 is CGSize
-            val hasPosition = accessibility.AXValueGetValue(AXValueRef(positionValue), 1, point.pointer)
-            val hasSize = accessibility.AXValueGetValue(AXValueRef(sizeValue), 2, size.pointer)
+            val hasPosition = accessibility.AXValueGetValue(AXValueRef(positionValue), MacApplicationServices.PointValueType, point.pointer)
+            val hasSize = accessibility.AXValueGetValue(AXValueRef(sizeValue), MacApplicationServices.SizeValueType, size.pointer)
             if (!hasPosition || !hasSize) {
                 // The finally block still releases both values on this path.
                 return null
@@ -272,11 +270,11 @@ class MacGetEveWindowsUseCase(
 
     private fun getClientBounds(ref: AXUIElementRef, bounds: ScreenRectangle): ClientBounds {
         // In full screen, the whole window is client area.
-        if (getBooleanAttribute(ref, "AXFullScreen") == true) {
+        if (getBooleanAttribute(ref, MacAccessibilityAttributes.FullScreen) == true) {
             return ClientBounds(bounds, Accuracy.Exact)
         }
         // AXContents is tried first, and the first attribute that yields bounds wins.
-        for (attribute in listOf("AXContents", "AXChildren")) {
+        for (attribute in listOf(MacAccessibilityAttributes.Contents, MacAccessibilityAttributes.Children)) {
             val contentBounds = getContentBounds(ref, bounds, attribute)
             if (contentBounds != null) {
                 return ClientBounds(contentBounds, Accuracy.Estimated)
@@ -284,7 +282,7 @@ class MacGetEveWindowsUseCase(
         }
         // This is the fallback: client area is inferred from the traffic-light button positions.
         // Each copied button is released after measuring.
-        val titleBarElements = listOf("AXCloseButton", "AXMinimizeButton", "AXZoomButton")
+        val titleBarElements = listOf(MacAccessibilityAttributes.CloseButton, MacAccessibilityAttributes.MinimizeButton, MacAccessibilityAttributes.ZoomButton)
             .mapNotNull { attribute ->
                 copyAttribute(ref, attribute)?.let { pointer ->
                     try {
@@ -331,7 +329,7 @@ class MacGetEveWindowsUseCase(
     private fun getDescendantBounds(element: AXUIElementRef, depth: Int): Sequence<ScreenRectangle> = sequence {
         getBounds(element)?.let { yield(it) }
         if (depth == 0) return@sequence
-        val childrenValue = copyAttribute(element, "AXChildren") ?: return@sequence
+        val childrenValue = copyAttribute(element, MacAccessibilityAttributes.Children) ?: return@sequence
         val children = CFArrayRef(childrenValue)
         try {
             val count = minOf(children.count, MAXIMUM_CHILDREN_PER_ELEMENT)
@@ -370,7 +368,7 @@ class MacGetEveWindowsUseCase(
         val name = CFStringRef.createCFString(attribute)
         return try {
             val result = PointerByReference()
-            if (accessibility.AXUIElementCopyAttributeValue(element, name, result) == 0) {
+            if (accessibility.AXUIElementCopyAttributeValue(element, name, result) == MacApplicationServices.Success) {
                 result.value
             } else {
                 null
