@@ -11,7 +11,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Density
 import dev.melbevia.rift.compose.theme.RiftColors
 import dev.melbevia.rift.compose.theme.RiftTheme
-import dev.melbevia.rift.compose.theme.getLocalColors
+import dev.melbevia.rift.compose.theme.LocalColors
 import dev.melbevia.rift.compose.theme.resolveColors
 import dev.melbevia.rift.compose.theme.riftTypography
 import dev.melbevia.rift.debug.DebugWindowComposables
@@ -36,7 +36,7 @@ class ThemeTest {
         var textStyle: TextStyle? = null
         render {
             RiftTheme {
-                colors = getLocalColors.current
+                colors = LocalColors.current
                 textStyle = LocalTextStyle.current
             }
         }

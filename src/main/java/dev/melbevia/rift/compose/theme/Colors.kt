@@ -15,7 +15,7 @@ private val localColors = staticCompositionLocalOf { unspecifiedColors() }
  * Public handle to the private local, so providers can use `provides` and readers can use
  * `.current`.
  */
-val getLocalColors: ProvidableCompositionLocal<RiftColors> get() = localColors
+val LocalColors: ProvidableCompositionLocal<RiftColors> get() = localColors
 
 /**
  * With the flag off, this returns the defaults unchanged. With it on, only the named fields below

@@ -18,8 +18,8 @@ fun RiftTheme(
     // LocalTextStyle gives unstyled text bodyPrimary by default. Selection handle and highlight
     // colors come from the resolved theme colors.
     CompositionLocalProvider(
-        getLocalColors provides colors,
-        getLocalTypography provides typography,
+        LocalColors provides colors,
+        LocalTypography provides typography,
         LocalTextStyle provides typography.bodyPrimary,
         LocalTextSelectionColors provides TextSelectionColors(
             handleColor = colors.textSelectionHandle,

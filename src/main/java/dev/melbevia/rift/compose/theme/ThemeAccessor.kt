@@ -14,10 +14,10 @@ object ThemeAccessor {
          */
         @Composable
         @ReadOnlyComposable
-        get() = getLocalColors.current
+        get() = LocalColors.current
 
     val typography: RiftTypography
         @Composable
         @ReadOnlyComposable
-        get() = getLocalTypography.current
+        get() = LocalTypography.current
 }

@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.sp
 
 private val localTypography = staticCompositionLocalOf { riftTypography(resolveColors(false)) }
 
-val getLocalTypography: ProvidableCompositionLocal<RiftTypography> get() = localTypography
+val LocalTypography: ProvidableCompositionLocal<RiftTypography> get() = localTypography
 
 /**
  * The text styles of the theme, each drawn in one of the theme's text colors.
