@@ -9,11 +9,9 @@ import org.jetbrains.compose.resources.ResourceItem
 
 /**
  * Each property returns the object held by its Lazy, so every read yields the same
- * DrawableResource instance and nothing is built until the first read. This property is spelled
- * milityaryIndexW while its backing Lazy is militaryIndexW and its key is "militaryindex_w". The
- * getter body is the only link between them, so renaming one does not carry over to the others.
+ * DrawableResource instance and nothing is built until the first read.
  */
-public val Res.ResourceHolder.milityaryIndexWDrawable: DrawableResource
+public val Res.ResourceHolder.militaryIndexWDrawable: DrawableResource
   get() = militaryIndexWDrawableLazy.value
 
 public val Res.ResourceHolder.mining16pxDrawable: DrawableResource
@@ -364,7 +362,7 @@ internal fun registerDrawableResources(map: MutableMap<String, DrawableResource>
   // map.put replaces any entry already stored under the same key. The keys in this function are
   // all distinct, so an overwrite can only hit an entry the caller added before. An entry the
   // caller adds later under one of these keys replaces the one set here.
-  map.put("militaryindex_w", Res.ResourceHolder.milityaryIndexWDrawable)
+  map.put("militaryindex_w", Res.ResourceHolder.militaryIndexWDrawable)
   map.put("mining_16px", Res.ResourceHolder.mining16pxDrawable)
   map.put("minus_12px", Res.ResourceHolder.minus12pxDrawable)
   map.put("missing", Res.ResourceHolder.missingDrawable)
