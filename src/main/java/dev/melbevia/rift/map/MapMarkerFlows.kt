@@ -3,7 +3,7 @@ package dev.melbevia.rift.map
 import androidx.compose.ui.graphics.Color
 import dev.melbevia.rift.icons.resources.getIcons
 import dev.melbevia.rift.icons.getMapMarkerPlaceBookmark
-import dev.melbevia.rift.icons.resources.sources.EsiSourceState
+import dev.melbevia.rift.icons.resources.sources.BundledResources
 import dev.melbevia.rift.settings.persistence.MapMarker
 import dev.melbevia.rift.settings.persistence.SettingsModel
 import dev.melbevia.rift.settings.persistence.SettingsStore
@@ -54,10 +54,10 @@ class MapMarkerFlows(
                 val entries = mapMarkers
                     .filter { it.isPinned }
                     .map { marker ->
-                        val icons = getIcons(EsiSourceState)
+                        val icons = getIcons(BundledResources)
                         // An iconKey missing from the icon map falls back to the place bookmark
                         // icon, so every entry always has an icon.
-                        val icon = icons[marker.iconKey] ?: getMapMarkerPlaceBookmark(EsiSourceState.source)
+                        val icon = icons[marker.iconKey] ?: getMapMarkerPlaceBookmark(BundledResources.source)
                         MarkerEntry(
                             systemId = marker.systemId,
                             label = marker.label,

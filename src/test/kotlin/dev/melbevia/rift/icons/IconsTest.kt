@@ -19,7 +19,7 @@ import dev.melbevia.rift.generated.resources.esiLogo16
 import dev.melbevia.rift.generated.resources.menuZkillboard
 import dev.melbevia.rift.generated.resources.windowWarning
 import dev.melbevia.rift.icons.resources.getIcons
-import dev.melbevia.rift.icons.resources.sources.EsiSourceState
+import dev.melbevia.rift.icons.resources.sources.BundledResources
 import kotlinx.coroutines.runBlocking
 import org.jetbrains.compose.resources.DrawableResource
 import org.jetbrains.compose.resources.InternalResourceApi
@@ -42,7 +42,7 @@ class IconsTest {
             { registerDrawables() }, { registerDrawables(this) }, { registerDrawableResources(this) },
             { registerIcons(this) }, { addIcons(this) },
         ).map { buildMap(it) }
-        val icons = getIcons(EsiSourceState)
+        val icons = getIcons(BundledResources)
         assertEquals(registrations.sumOf { it.size }, icons.size)
         assertEquals(registrations.reduce { all, part -> all + part }, icons)
         // Resources are equal when their ids are: each key holds the resource of its own id.
@@ -51,7 +51,7 @@ class IconsTest {
         assertSame(icons["window_warning"], Res.drawable.windowWarning)
         assertSame(icons["esi_logo_16"], Res.drawable.esiLogo16)
         assertSame(icons["menu_zkillboard"], Res.drawable.menuZkillboard)
-        assertSame(icons["map_marker_place_bookmark"], getMapMarkerPlaceBookmark(EsiSourceState.source))
+        assertSame(icons["map_marker_place_bookmark"], getMapMarkerPlaceBookmark(BundledResources.source))
 
         // One 16 px cell per drawable; each cell's centre shows the centre colour of its own image.
         val cells = icons.entries.toList()
@@ -77,7 +77,7 @@ class IconsTest {
     fun `every image path the icon files name is on the classpath`() {
         val paths = File("src/main/java/dev/melbevia/rift/icons").listFiles()!!.filter { it.isFile }
             .flatMap { file -> Regex("\"(composeResources/[^\"]+)\"").findAll(file.readText()).map { it.groupValues[1] } }
-        assertEquals(getIcons(EsiSourceState).size, paths.toSet().size)
+        assertEquals(getIcons(BundledResources).size, paths.toSet().size)
         paths.forEach { assertTrue(javaClass.classLoader.getResource(it) != null, it) }
     }
 }

@@ -12,7 +12,7 @@ import dev.melbevia.rift.compose.theme.RiftTheme
 import dev.melbevia.rift.di.appModule
 import dev.melbevia.rift.icons.getMapMarkerCombatSkull
 import dev.melbevia.rift.icons.getMapMarkerPlaceBookmark
-import dev.melbevia.rift.icons.resources.sources.EsiSourceState
+import dev.melbevia.rift.icons.resources.sources.BundledResources
 import dev.melbevia.rift.settings.persistence.MapMarker
 import dev.melbevia.rift.settings.persistence.SettingsStore
 import kotlinx.coroutines.flow.first
@@ -46,7 +46,7 @@ class MapMarkersTest {
         val grouped = flows.groupedMarkers.first()
         assertEquals(setOf(30000142), grouped.keys)
         assertEquals(
-            listOf("Camp" to getMapMarkerCombatSkull(EsiSourceState.source), "Mystery" to getMapMarkerPlaceBookmark(EsiSourceState.source)),
+            listOf("Camp" to getMapMarkerCombatSkull(BundledResources.source), "Mystery" to getMapMarkerPlaceBookmark(BundledResources.source)),
             grouped.getValue(30000142).map { it.label to it.icon },
         )
 

@@ -4,7 +4,7 @@ import dev.melbevia.rift.icons.addIcons
 import dev.melbevia.rift.icons.registerDrawableResources
 import dev.melbevia.rift.icons.registerDrawables
 import dev.melbevia.rift.icons.registerIcons
-import dev.melbevia.rift.icons.resources.sources.EsiSourceState
+import dev.melbevia.rift.icons.resources.sources.BundledResources
 import org.jetbrains.compose.resources.DrawableResource
 
 // Every drawable of the icon files under its key, filled once by their five registrations.
@@ -18,4 +18,4 @@ private val icons: Map<String, DrawableResource> by lazy {
     }
 }
 
-fun getIcons(source: EsiSourceState): Map<String, DrawableResource> = icons
+fun getIcons(source: BundledResources): Map<String, DrawableResource> = icons

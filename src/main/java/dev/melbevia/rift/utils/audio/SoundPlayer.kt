@@ -1,6 +1,6 @@
 package dev.melbevia.rift.utils.audio
 
-import dev.melbevia.rift.resources.files.EsiSourceState
+import dev.melbevia.rift.resources.files.BundledResources
 import dev.melbevia.rift.settings.persistence.SettingsStore
 import java.io.ByteArrayInputStream
 import java.io.IOException
@@ -94,7 +94,7 @@ class SoundPlayer(
     fun playSound(fileName: String, source: SoundSource, volume: Float = 1f) = scope.launch {
         // A zero or negative volume setting skips loading the sound bytes.
         if (volumeFor(source) <= 0) return@launch
-        val soundBytes = EsiSourceState.loadBytes(path = "files/sounds/$fileName")
+        val soundBytes = BundledResources.loadBytes(path = "files/sounds/$fileName")
         val inputStream = ByteArrayInputStream(soundBytes)
         enqueue(inputStream, volume = volume, source = source)
     }

@@ -8,7 +8,7 @@ import org.jetbrains.compose.resources.readResourceBytes
  * The resources that ship with the program: the drawable holder and the files under
  * composeResources/dev.melbevia.rift.generated.resources on the classpath.
  */
-object EsiSourceState {
+object BundledResources {
     val source = Res.drawable
 
     @OptIn(InternalResourceApi::class)

@@ -1,0 +1,3 @@
+package dev.melbevia.rift.resources.files
+
+typealias BundledResources = dev.melbevia.rift.icons.resources.sources.BundledResources

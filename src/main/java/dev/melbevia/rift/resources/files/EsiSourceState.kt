@@ -1,3 +1,0 @@
-package dev.melbevia.rift.resources.files
-
-typealias EsiSourceState = dev.melbevia.rift.icons.resources.sources.EsiSourceState
