@@ -65,7 +65,7 @@ fun LogWindowContent() {
                 val onChannelToggle = remember(viewModel) { ChannelFilterSelectFunction(viewModel) }
                 Box(Modifier.weight(1f)) {
                     LazyColumnList {
-                        items(state.channels.size, contentType = IndexedItemMapper3(NullResultFunction3, state.channels)) { index ->
+                        items(state.channels.size, contentType = IndexedItemMapper(NullResultFunction, state.channels)) { index ->
                             val channel = state.channels[index]
                             FilterItem(
                                 label = channel,
@@ -87,7 +87,7 @@ fun LogWindowContent() {
             }
             val messages = MessageItemContent(state.messages, state)
             LazyColumnList {
-                items(state.messages.size, contentType = IndexedItemMapper2(NullResultFunction2, state.messages)) { index ->
+                items(state.messages.size, contentType = IndexedItemMapper(NullResultFunction, state.messages)) { index ->
                     with(messages) { renderItem(index) }
                 }
             }

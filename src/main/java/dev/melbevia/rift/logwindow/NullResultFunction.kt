@@ -4,5 +4,5 @@ package dev.melbevia.rift.logwindow
  * Ignores its argument and always returns null, whatever value is passed in.
  */
 internal object NullResultFunction : (Any?) -> Nothing? {
-    override fun invoke(p1: Any?): Nothing? = null
+    override fun invoke(item: Any?): Nothing? = null
 }
