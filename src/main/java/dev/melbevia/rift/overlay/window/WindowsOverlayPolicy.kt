@@ -39,12 +39,12 @@ internal object WindowsOverlayPolicy : OverlayEnvironment {
         width: Int,
         height: Int,
         listener: OverlayRenderer?,
-    ): OverlaySurface = OverlaySurface2(nativeWindow, eveWindowId, width, height)
+    ): OverlaySurface = WindowsOverlaySurface(nativeWindow, eveWindowId, width, height)
 
     /**
      * Surfaces of other types always count as active.
      */
-    override fun isFrameValid(surface: OverlaySurface?): Boolean = surface !is OverlaySurface2 || surface.isAttached()
+    override fun isFrameValid(surface: OverlaySurface?): Boolean = surface !is WindowsOverlaySurface || surface.isAttached()
 
     override fun toLocalPosition(event: MouseEvent, component: JComponent, width: Int, height: Int): Offset {
         // Clamped to 1 so an unsized component cannot cause division by zero.

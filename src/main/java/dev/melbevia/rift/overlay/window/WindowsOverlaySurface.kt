@@ -3,7 +3,7 @@ package dev.melbevia.rift.overlay.window
 import java.awt.Window
 import org.jetbrains.skia.Surface
 
-internal class OverlaySurface2(
+internal class WindowsOverlaySurface(
     window: Window,
     eveWindowId: String,
     width: Int,
