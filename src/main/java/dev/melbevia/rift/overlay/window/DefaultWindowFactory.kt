@@ -44,7 +44,7 @@ internal object DefaultWindowFactory : OverlayEnvironment {
         return true
     }
 
-    override fun createRenderer(window: Window): OverlayRenderer = WindowHandleImpl(window)
+    override fun createRenderer(window: Window): OverlayRenderer = WindowShapeRenderer(window)
 
     /**
      * The renderer must be the one from createRenderer; a null renderer makes checkNotNull throw

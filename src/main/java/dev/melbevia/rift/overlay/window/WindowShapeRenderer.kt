@@ -10,7 +10,7 @@ import java.awt.geom.Path2D
  * window's shape, so that clicks on its transparent parts fall through to the game window. Where the
  * screen cannot shape windows, the system passes those clicks through by itself.
  */
-internal class WindowHandleImpl(private val window: Window) : OverlayRenderer {
+internal class WindowShapeRenderer(private val window: Window) : OverlayRenderer {
     private val isShapeSupported = window.graphicsConfiguration.device
         .isWindowTranslucencySupported(GraphicsDevice.WindowTranslucency.PERPIXEL_TRANSPARENT)
 
