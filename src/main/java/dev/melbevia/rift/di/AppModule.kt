@@ -39,10 +39,10 @@ import dev.melbevia.rift.flows.UniverseNameResolver
 import dev.melbevia.rift.flows.characters.CharacterInfo
 import dev.melbevia.rift.jukebox.JukeboxViewModel
 import dev.melbevia.rift.jukebox.data.JukeboxRepository
+import dev.melbevia.rift.killmail.DelayedKillmailPoster
 import dev.melbevia.rift.killmail.KillmailPostViewModel
 import dev.melbevia.rift.killmail.KillmailRef
 import dev.melbevia.rift.killmail.KillmailUrlHandler
-import dev.melbevia.rift.killmail.RiftColors
 import dev.melbevia.rift.loader.DataLoader
 import dev.melbevia.rift.loader.SettingsSync
 import dev.melbevia.rift.logs.Bootstrap
@@ -166,7 +166,7 @@ val appModule = module {
     single { JukeboxViewModel(get(), get(), get(), get()) }
     single { OverlayWindows(get(), get(), get(), get()) }
     single { KillmailRepository() }
-    single { RiftColors(get()) }
+    single { DelayedKillmailPoster(get()) }
     single { KillmailUrlHandler(get(), get(), get(), get()) }
     factory { (killmailRef: KillmailRef) -> KillmailPostViewModel(killmailRef, get(), get(), get()) }
     single { MarketLoader(get()) }

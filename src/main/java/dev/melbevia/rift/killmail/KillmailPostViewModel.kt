@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 
 class KillmailPostViewModel(
     private val killmailRef: KillmailRef,
-    private val poster: RiftColors,
+    private val poster: DelayedKillmailPoster,
     private val settings: SettingsStore,
     private val actions: ActionHandler,
 ) : BaseViewModel() {

@@ -15,7 +15,7 @@ class KillmailUrlHandler(
     private val settings: SettingsStore,
     private val killmailRepository: KillmailRepository,
     private val actions: ActionHandler,
-    private val killmailPoster: RiftColors,
+    private val killmailPoster: DelayedKillmailPoster,
 ) {
 
     companion object {

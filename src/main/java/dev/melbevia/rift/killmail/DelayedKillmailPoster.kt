@@ -11,7 +11,7 @@ import kotlin.time.Duration.Companion.seconds
  * The killmail poster: posts a killmail's link to zKillboard once its delay has passed. The wait
  * runs in the poster's own scope, so it outlasts the dialog that started it.
  */
-class RiftColors(
+class DelayedKillmailPoster(
     private val zkillboardClient: ZkillboardClient,
 ) {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
