@@ -6,7 +6,7 @@ import dev.melbevia.rift.chatlogs.intel.ChatLogStore
 import dev.melbevia.rift.events.EventBus
 import dev.melbevia.rift.flow.Notifier
 import dev.melbevia.rift.flows.characters.CharacterInfo
-import dev.melbevia.rift.logs.Bootstrap
+import dev.melbevia.rift.logs.ChatLogFolderWatcher
 import dev.melbevia.rift.logs.PathProvider
 import dev.melbevia.rift.logs.PathResolver
 import dev.melbevia.rift.logs.chat.ChatLogParser
@@ -31,7 +31,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
 class ChatLogMonitor(
-    private val bootstrap: Bootstrap,
+    private val folderWatcher: ChatLogFolderWatcher,
     private val defaultPathProvider: PathProvider,
     private val pathResolver: PathResolver,
     private val settings: SettingsStore,
@@ -69,7 +69,7 @@ class ChatLogMonitor(
 
     private suspend fun initialize() {
         // Stop any previous watch before starting on the newly resolved directory.
-        bootstrap.stop()
+        folderWatcher.stop()
         val configured = settings.chatLogsPath
         val path = configured ?: defaultPathProvider.getDefaultPath()
         val finalPath = pathResolver.resolve(path)
@@ -86,7 +86,7 @@ class ChatLogMonitor(
 
     private suspend fun watchDirectory(path: Path) {
         coroutineScope {
-            bootstrap.watch(path) {
+            folderWatcher.watch(path) {
                 launch {
                     processMessage(it)
                 }

@@ -45,7 +45,7 @@ import dev.melbevia.rift.killmail.KillmailRef
 import dev.melbevia.rift.killmail.KillmailUrlHandler
 import dev.melbevia.rift.loader.DataLoader
 import dev.melbevia.rift.loader.SettingsSync
-import dev.melbevia.rift.logs.Bootstrap
+import dev.melbevia.rift.logs.ChatLogFolderWatcher
 import dev.melbevia.rift.logs.PathProvider
 import dev.melbevia.rift.logs.PathResolver
 import dev.melbevia.rift.logs.chat.ChatLogParser
@@ -131,7 +131,7 @@ val appModule = module {
     single { AssetsLoader(get()) }
     single { AssetsRepository(get(), get(), get(), get(), get()) }
     single { AssetsViewModel(get()) }
-    single { Bootstrap() }
+    single { ChatLogFolderWatcher() }
     single { PathProvider(get()) }
     single { PathResolver() }
     single { ChatLogReader(get(), get()) }

@@ -32,7 +32,7 @@ private val logger = KotlinLogging.logger {}
  * session start) and one line per message: `[ 2026.12.15 03:00:00 ] Some Pilot > Jita clear`, in
  * game time (UTC). Files are named `<channel>_<yyyyMMdd>_<HHmmss>_<characterId>.txt`.
  */
-class Bootstrap {
+class ChatLogFolderWatcher {
 
     private class WatchedFile(var position: Long, var metadata: ChatLogFileMetadata? = null)
 
