@@ -1,8 +1,8 @@
 package dev.melbevia.rift.chatlogs
 
 import dev.melbevia.rift.alerts.AlertService
-import dev.melbevia.rift.chatlogs.intel.ChannelRegistry
 import dev.melbevia.rift.chatlogs.intel.ChatLogStore
+import dev.melbevia.rift.chatlogs.intel.ReportedSystemResolver
 import dev.melbevia.rift.events.EventBus
 import dev.melbevia.rift.flow.Notifier
 import dev.melbevia.rift.flows.characters.CharacterInfo
@@ -40,7 +40,7 @@ class ChatLogMonitor(
     private val chatLogStore: ChatLogStore,
     private val eventBus: EventBus,
     private val alertService: AlertService,
-    private val channelRegistry: ChannelRegistry,
+    private val reportedSystemResolver: ReportedSystemResolver,
     private val chatLogRepository: CharacterInfo,
     private val notifier: Notifier,
 ) {
@@ -111,7 +111,7 @@ class ChatLogMonitor(
                 if (entries.isNotEmpty()) {
                     val parsedEntries = chatLogParser.parse(entries)
                     val enrichedEntries = enrichEntries(parsedEntries)
-                    val resolved = channelRegistry.resolve(enrichedEntries)
+                    val resolved = reportedSystemResolver.resolve(enrichedEntries)
 
                     val newEntry = ChatLogEntry(message.chatMessage, channelNames, message.metadata, enrichedEntries, resolved)
                     val related = findRelatedLogs(newEntry)

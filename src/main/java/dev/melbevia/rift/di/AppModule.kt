@@ -15,8 +15,8 @@ import dev.melbevia.rift.assets.AssetsRepository
 import dev.melbevia.rift.assets.AssetsViewModel
 import dev.melbevia.rift.characters.info.CharacterInfoHolder
 import dev.melbevia.rift.chatlogs.ChatLogMonitor
-import dev.melbevia.rift.chatlogs.intel.ChannelRegistry
 import dev.melbevia.rift.chatlogs.intel.ChatLogStore
+import dev.melbevia.rift.chatlogs.intel.ReportedSystemResolver
 import dev.melbevia.rift.clipboard.KillmailRepository
 import dev.melbevia.rift.compose.EntityImageLoader
 import dev.melbevia.rift.compose.TransparentWindowController
@@ -139,7 +139,7 @@ val appModule = module {
     single { ChatLogStore() }
     single { EventBus(get(), get()) }
     single { AlertService(get(), get()) }
-    single { ChannelRegistry() }
+    single { ReportedSystemResolver() }
     single { Notifier(get(), get()) }
     single { ChatLogMonitor(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     single(named("wallet")) { CoroutineScope(SupervisorJob() + Dispatchers.Default) } onClose { it?.cancel() }

@@ -5,7 +5,7 @@ import dev.melbevia.rift.logs.chat.ChatLogReader
 /**
  * Tells which solar system an intel message reports: the first system it names.
  */
-class ChannelRegistry {
+class ReportedSystemResolver {
 
     fun resolve(entries: List<ChatLogReader.Entry>): Int? {
         return entries.firstNotNullOfOrNull { (it.type as? ChatLogReader.Type.System)?.systemId }
