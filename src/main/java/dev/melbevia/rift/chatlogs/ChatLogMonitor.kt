@@ -41,7 +41,7 @@ class ChatLogMonitor(
     private val eventBus: EventBus,
     private val alertService: AlertService,
     private val reportedSystemResolver: ReportedSystemResolver,
-    private val chatLogRepository: CharacterInfo,
+    private val characterInfo: CharacterInfo,
     private val notifier: Notifier,
 ) {
     private val chatLogs = MutableStateFlow<List<ChatLogEntry>>(emptyList())
@@ -143,12 +143,12 @@ class ChatLogMonitor(
         return entries.parallelMap { entry ->
             val type = entry.type
             if (type is ChatLogReader.Type.Character) {
-                val details = chatLogRepository.getCharacterDetails(Originator.ChatLogs, type.characterId)
+                val details = characterInfo.getCharacterDetails(Originator.ChatLogs, type.characterId)
                 entry.copy(type = type.copy(details = details))
             } else if (type is ChatLogReader.Type.NamedCharacter) {
                 // A NamedCharacter without an id is returned unchanged.
                 type.characterId?.let { characterId ->
-                    val details = chatLogRepository.getCharacterDetails(Originator.ChatLogs, characterId)
+                    val details = characterInfo.getCharacterDetails(Originator.ChatLogs, characterId)
                     entry.copy(type = type.copy(details = details))
                 } ?: entry
             } else {
