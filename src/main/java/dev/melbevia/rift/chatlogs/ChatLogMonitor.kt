@@ -105,15 +105,15 @@ class ChatLogMonitor(
         }
 
         if (isRecentLocalMessage(message)) {
-            val channelNames = getMatchingChannelNames(message)
+            val regions = getChannelRegions(message)
             try {
-                val entries = chatLogReader.read(message.chatMessage.message, channelNames)
+                val entries = chatLogReader.read(message.chatMessage.message, regions)
                 if (entries.isNotEmpty()) {
                     val parsedEntries = chatLogParser.parse(entries)
                     val enrichedEntries = enrichEntries(parsedEntries)
                     val resolved = reportedSystemResolver.resolve(enrichedEntries)
 
-                    val newEntry = ChatLogEntry(message.chatMessage, channelNames, message.metadata, enrichedEntries, resolved)
+                    val newEntry = ChatLogEntry(message.chatMessage, regions, message.metadata, enrichedEntries, resolved)
                     val related = findRelatedLogs(newEntry)
                     chatLogStore.submit(newEntry, relatedFiles = related, showInOverlay = isRecent)
 
@@ -126,7 +126,7 @@ class ChatLogMonitor(
                 throw e
             } catch (e: Exception) {
                 Sentry.captureException(
-                    IOException("Could not parse: \"${message.chatMessage.message}\", regions: \"$channelNames\"", e),
+                    IOException("Could not parse: \"${message.chatMessage.message}\", regions: \"$regions\"", e),
                 )
             }
         }
@@ -204,7 +204,7 @@ class ChatLogMonitor(
         return name in intelChannels
     }
 
-    private fun getMatchingChannelNames(message: ChatMessage): List<String> {
+    private fun getChannelRegions(message: ChatMessage): List<String> {
         return settings.intelChannels.filter { it.name == message.metadata.channelName }
             .mapNotNull { it.region }
     }
