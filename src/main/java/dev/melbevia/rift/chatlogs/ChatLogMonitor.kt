@@ -104,7 +104,7 @@ class ChatLogMonitor(
             notifier.onMessage(message)
         }
 
-        if (isRecentLocalMessage(message)) {
+        if (isRecentIntelMessage(message)) {
             val regions = getChannelRegions(message)
             try {
                 val entries = chatLogReader.read(message.chatMessage.message, regions)
@@ -186,7 +186,7 @@ class ChatLogMonitor(
         return true
     }
 
-    private fun isRecentLocalMessage(message: ChatMessage): Boolean {
+    private fun isRecentIntelMessage(message: ChatMessage): Boolean {
         if (!isKnownChannel(message.metadata.channelName)) return false
         if (message.chatMessage.author == "EVE System") return false
         // A message exactly ten minutes old still passes, because the check is strict.
