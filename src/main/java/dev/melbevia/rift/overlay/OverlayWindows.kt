@@ -88,7 +88,7 @@ class OverlayWindows(
         keepAbove(window, target)
         val overlay = ComposeOverlay(
             window = window,
-            title = eveWindowId,
+            eveWindowId = eveWindowId,
             environment = environment,
             width = bounds.width,
             height = bounds.height,

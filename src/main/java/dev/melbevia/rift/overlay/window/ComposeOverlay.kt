@@ -45,7 +45,7 @@ private val logger = KotlinLogging.logger {}
  */
 internal class ComposeOverlay(
     private val window: Window,
-    private val title: String,
+    private val eveWindowId: String,
     private val environment: OverlayEnvironment,
     internal var width: Int,
     internal var height: Int,
@@ -256,7 +256,7 @@ internal class ComposeOverlay(
         if (!currentSurface.isValid) reportFailure(OverlayFailure.NativeFailure)
     }
 
-    private fun createSurface(): OverlaySurface = environment.createSurface(this, window, title, width, height, renderer)
+    private fun createSurface(): OverlaySurface = environment.createSurface(this, window, eveWindowId, width, height, renderer)
 
     private fun reportFailure(failure: OverlayFailure) {
         // Reports at most once. onFailure is deferred so it runs after the current timer or event

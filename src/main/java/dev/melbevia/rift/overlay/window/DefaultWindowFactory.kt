@@ -36,7 +36,7 @@ internal object DefaultWindowFactory : OverlayEnvironment {
 
     override fun setup(
         window: Window,
-        windowName: String,
+        eveWindowId: String,
         callback: OverlayWindowCallback?,
     ): Boolean {
         // A null callback attaches no tracking, yet setup still reports success.
@@ -53,7 +53,7 @@ internal object DefaultWindowFactory : OverlayEnvironment {
     override fun createSurface(
         component: JComponent,
         window: Window,
-        name: String,
+        eveWindowId: String,
         width: Int,
         height: Int,
         renderer: OverlayRenderer?,
@@ -65,5 +65,5 @@ internal object DefaultWindowFactory : OverlayEnvironment {
     )
 
     /** Creates the callback that tracks the target EVE window. */
-    override fun createWindowCallback(name: String, eveProcessId: Int?, eveWindowLevel: Int?): OverlayWindowCallback? = createEveWindow(name, eveProcessId, eveWindowLevel)
+    override fun createWindowCallback(eveWindowId: String, eveProcessId: Int?, eveWindowLevel: Int?): OverlayWindowCallback? = createEveWindow(eveWindowId, eveProcessId, eveWindowLevel)
 }

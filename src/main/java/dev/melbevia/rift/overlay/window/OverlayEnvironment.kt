@@ -39,7 +39,7 @@ internal interface OverlayEnvironment {
 
     fun configure(window: Window, profile: ActionHandler.CharacterProfile) = Unit
 
-    fun setup(window: Window, title: String, callback: OverlayWindowCallback?): Boolean
+    fun setup(window: Window, eveWindowId: String, callback: OverlayWindowCallback?): Boolean
 
     fun createRenderer(window: Window): OverlayRenderer? = null
 
@@ -58,7 +58,7 @@ internal interface OverlayEnvironment {
     fun createSurface(
         component: JComponent,
         window: Window,
-        title: String,
+        eveWindowId: String,
         width: Int,
         height: Int,
         renderer: OverlayRenderer?,
