@@ -22,7 +22,7 @@ internal class EveOverlayWindow internal constructor(
     } else {
         null
     }
-    private var trackId: WindowProbe? = null
+    private var probe: WindowProbe? = null
     /**
      * Null means not yet decided, so the first update always sets a level.
      */
@@ -39,7 +39,7 @@ internal class EveOverlayWindow internal constructor(
     }
 
     override fun onApply(window: Window) {
-        trackId = WindowProbe(window)
+        probe = WindowProbe(window)
         updateOverlayLevel()
     }
 
@@ -62,14 +62,14 @@ internal class EveOverlayWindow internal constructor(
     override fun onDetach() {
         pollTimer?.stop()
         pollTimer = null
-        trackId = null
+        probe = null
         active = null
     }
 
     /** Updates the overlay level only when the active state or current level changed. */
     private fun updateOverlayLevel() {
-        val id = trackId ?: return
-        val (windowProcId, eveLevel) = id.getProcessIdAndLevel()
+        val probe = probe ?: return
+        val (windowProcId, eveLevel) = probe.getProcessIdAndLevel()
         // Without a probed process id, the level and state stay as they are.
         if (windowProcId == null) return
         val nowActive = processId != null && windowProcId == processId
@@ -78,11 +78,11 @@ internal class EveOverlayWindow internal constructor(
         val newLevel = if (nowActive) (maxOf(3, (windowLevel ?: 0) + 1)) else 0
         if (nowActive != active || eveLevel != newLevel) {
             active = nowActive
-            id.setLevel(newLevel)
+            probe.setLevel(newLevel)
             if (nowActive) {
-                id.bringToFront()
+                probe.bringToFront()
             } else {
-                macOsWindowId?.let { id.attachTo(it) }
+                macOsWindowId?.let { probe.attachTo(it) }
             }
         }
     }
