@@ -40,7 +40,7 @@ import java.time.ZoneId
 @Composable
 fun EveNotificationCard(
     notification: Notification,
-    typeDetails: EntityLookup,
+    entities: EntityLookup,
     notificationTypeTitles: Map<String, String?>,
     displayTimezone: ZoneId,
     onHideType: ((String) -> Unit)?,
@@ -52,12 +52,12 @@ fun EveNotificationCard(
 
     // The message is rebuilt only when one of these keys changes, so any new notification field
     // passed to the builder must also be added here or the card will show stale content.
-    val message = remember(notification.typeId, notification.details, notification.entityId, notification.recipientIds, notification.timestamp, typeDetails) {
+    val message = remember(notification.typeId, notification.details, notification.entityId, notification.recipientIds, notification.timestamp, entities) {
         notification.details?.let {
             notificationBuilder.buildNotification(
                 type = notification.typeId,
                 details = it,
-                entities = typeDetails,
+                entities = entities,
                 senderId = notification.entityId,
                 receiverId = notification.recipientIds.firstOrNull()?.toLong() ?: 0L,
                 timestamp = notification.timestamp,
@@ -76,7 +76,7 @@ fun EveNotificationCard(
                 .fillMaxWidth(),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            NotificationIcon(typeDetails, notification, message.data)
+            NotificationIcon(entities, notification, message.data)
             Spacer(Modifier.width(Spacing.medium))
             Column(Modifier.weight(1f)) {
                 // Fallback order: the built title, then the configured type title, then the raw
@@ -137,7 +137,7 @@ fun EveNotificationCard(
 
 @Composable
 private fun NotificationIcon(
-    typeDetails: EntityLookup,
+    entities: EntityLookup,
     notification: Notification,
     data: Map<String, Any?>,
 ) {
@@ -148,7 +148,7 @@ private fun NotificationIcon(
         val victimShipId = data["victimShipTypeID"] as? Int
         // Only list-item lookups carry the entity that InfoText needs; any other result draws
         // nothing.
-        val entity = victimShipId?.let { typeDetails.find(it) as? Account.ListItem }?.data
+        val entity = victimShipId?.let { entities.find(it) as? Account.ListItem }?.data
         if (entity != null) {
             InfoText(
                 text = entity.name,
@@ -158,7 +158,7 @@ private fun NotificationIcon(
             )
         }
     } else {
-        val entity = typeDetails.find(notification.entityId)
+        val entity = entities.find(notification.entityId)
         if (entity != null) {
             AccountIcon(entity)
         }

@@ -37,7 +37,7 @@ fun EveNotificationsContent() {
         items(notifications) { notification ->
             EveNotificationCard(
                 notification = notification,
-                typeDetails = state.entities,
+                entities = state.entities,
                 notificationTypeTitles = emptyMap(),
                 displayTimezone = ZoneId.systemDefault(),
                 onHideType = { type -> settings.update { it.copy(hiddenNotificationTypes = it.hiddenNotificationTypes + type) } },
