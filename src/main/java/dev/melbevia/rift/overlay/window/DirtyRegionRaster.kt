@@ -35,7 +35,7 @@ internal class DirtyRegionRaster(
     private val chunkCount = (width + BLOCK_WIDTH - 1) / BLOCK_WIDTH
     private val rowChecksums = LongArray(height)
     private val chunkChecksums = LongArray(height * chunkCount)
-    private val dirtyBits = BitSet(width * height)
+    private val opaquePixels = BitSet(width * height)
     private val rowCrc = CRC32C()
     private val chunkCrc = CRC32()
 
@@ -93,12 +93,12 @@ internal class DirtyRegionRaster(
                 bottom = max(bottom, y)
                 for (x in minX until maxXExclusive) {
                     val bitIndex = y * width + x
-                    // dirtyBits records which pixels are non-transparent, not which changed.
+                    // opaquePixels records which pixels are non-transparent, not which changed.
                     // Regions are resent only when that opaque set changes, not on every content
                     // change.
                     val value = !intBuffer.get(y * bitmap.rowBytes / 4 + x).isTransparentPixel()
-                    if (dirtyBits.get(bitIndex) != value) {
-                        dirtyBits.set(bitIndex, value)
+                    if (opaquePixels.get(bitIndex) != value) {
+                        opaquePixels.set(bitIndex, value)
                         layoutChanged = true
                     }
                 }
@@ -107,7 +107,7 @@ internal class DirtyRegionRaster(
 
         initialized = true
         // Always true on the first call because layoutChanged starts as !initialized.
-        if (layoutChanged) listener.updateRegions(collectDirtyRects(), width, height)
+        if (layoutChanged) listener.updateRegions(collectOpaqueRects(), width, height)
         // right and bottom stay -1 when no chunk changed, so nothing is repainted.
         if (right >= left && bottom >= top) {
             repaintRegion(left, top, right - left + 1, bottom - top + 1)
@@ -138,20 +138,20 @@ internal class DirtyRegionRaster(
         }
     }
 
-    private fun collectDirtyRects(): List<DirtyRect> {
-        val rects = mutableListOf<DirtyRect>()
+    private fun collectOpaqueRects(): List<OpaqueRect> {
+        val rects = mutableListOf<OpaqueRect>()
         for (y in 0 until height) {
             val rowStart = y * width
             val rowEnd = rowStart + width
-            var x = dirtyBits.nextSetBit(rowStart)
+            var x = opaquePixels.nextSetBit(rowStart)
             // nextSetBit returns -1 when no bit is left, and a bit past rowEnd belongs to a later
             // row; both end this row.
             while (x in rowStart until rowEnd) {
                 // Clamped to the row end, so each rect is exactly one pixel tall and runs never
                 // wrap across rows.
-                val endX = min(dirtyBits.nextClearBit(x), rowEnd)
-                rects += DirtyRect(x - rowStart, y, endX - x, 1)
-                x = dirtyBits.nextSetBit(endX)
+                val endX = min(opaquePixels.nextClearBit(x), rowEnd)
+                rects += OpaqueRect(x - rowStart, y, endX - x, 1)
+                x = opaquePixels.nextSetBit(endX)
             }
         }
         return rects

@@ -13,7 +13,7 @@ internal interface OverlayRegion {
 /**
  * A run of opaque pixels that [DirtyRegionRaster] reports.
  */
-internal data class DirtyRect(
+internal data class OpaqueRect(
     override val x: Int,
     override val y: Int,
     override val width: Int,

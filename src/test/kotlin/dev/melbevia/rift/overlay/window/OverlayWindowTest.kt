@@ -53,7 +53,7 @@ class OverlayWindowTest {
         raster.surface.canvas.drawRect(Rect.makeXYWH(10f, 5f, 20f, 2f), paint)
         raster.surface.canvas.drawRect(Rect.makeXYWH(300f, 5f, 10f, 1f), paint)
         assertEquals(600 * 40, repainted().size)
-        assertEquals(listOf(DirtyRect(10, 5, 20, 1), DirtyRect(300, 5, 10, 1), DirtyRect(10, 6, 20, 1)), reported.single())
+        assertEquals(listOf(OpaqueRect(10, 5, 20, 1), OpaqueRect(300, 5, 10, 1), OpaqueRect(10, 6, 20, 1)), reported.single())
         assertEquals(0xFF3366CC.toInt(), screen.getRGB(12, 5))
 
         assertEquals(emptySet(), repainted())
@@ -61,7 +61,7 @@ class OverlayWindowTest {
 
         raster.surface.canvas.drawRect(Rect.makeXYWH(400f, 20f, 5f, 2f), paint)
         assertEquals((20..21).flatMap { y -> (256..511).map { x -> x to y } }.toSet(), repainted())
-        assertEquals(listOf(DirtyRect(400, 20, 5, 1), DirtyRect(400, 21, 5, 1)), reported.last().drop(3))
+        assertEquals(listOf(OpaqueRect(400, 20, 5, 1), OpaqueRect(400, 21, 5, 1)), reported.last().drop(3))
         raster.close()
     }
 
