@@ -13,5 +13,5 @@ internal data class OverlayTarget(
     val processId: Int?,
     val macWindowLevel: Int?,
     val geometryKey: OverlayWindowGeometryKey,
-    val state: ActionHandler.CharacterProfile,
+    val profile: ActionHandler.CharacterProfile,
 )

@@ -61,7 +61,7 @@ class OverlayWindows(
                 processId = window.processId,
                 macWindowLevel = window.windowLayer,
                 geometryKey = geometry,
-                state = ActionHandler.CharacterProfile(
+                profile = ActionHandler.CharacterProfile(
                     WindowState(position = WindowPosition(bounds.x.dp, bounds.y.dp), size = DpSize(bounds.width.dp, bounds.height.dp)),
                 ),
             )
@@ -84,7 +84,7 @@ class OverlayWindows(
             window.background = environment.backgroundColor
         }
         window.bounds = Rectangle(bounds.x, bounds.y, bounds.width, bounds.height)
-        environment.configure(window, target.state)
+        environment.configure(window, target.profile)
         keepAbove(window, target)
         val overlay = ComposeOverlay(
             window = window,
@@ -113,7 +113,7 @@ class OverlayWindows(
     private fun refresh(overlay: OpenOverlay, target: OverlayTarget, bounds: ScreenRectangle) {
         if (overlay.bounds != bounds) {
             overlay.window.bounds = Rectangle(bounds.x, bounds.y, bounds.width, bounds.height)
-            environment.configure(overlay.window, target.state)
+            environment.configure(overlay.window, target.profile)
         }
         if (overlay.target.macWindowLevel != target.macWindowLevel) environment.setWindowLevel(overlay.callback, target.macWindowLevel)
         if (overlay.target.isActive != target.isActive) overlay.callback?.setInteractive(overlay.window, target.isActive)
