@@ -5,5 +5,5 @@ package dev.melbevia.rift.charactersettings.compose
  */
 data class ChatChannel(
     val id: String,
-    val value: String,
+    val name: String,
 )

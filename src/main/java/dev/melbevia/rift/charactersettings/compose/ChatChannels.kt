@@ -51,7 +51,7 @@ fun WindowScope.ChatChannels(
     LaunchedEffect(channelList) {
         // Ids come from map keys, so they stay unique and the map rebuilt here matches channels on
         // the first run, which skips the callback.
-        val newChannels = channelList.associate { it.id to it.value }
+        val newChannels = channelList.associate { it.id to it.name }
         if (newChannels != channels) {
             onChannelsChanged(newChannels)
         }
@@ -80,7 +80,7 @@ fun WindowScope.ChatChannels(
                         },
                     )
                     Text(
-                        text = channel.value,
+                        text = channel.name,
                         style = ThemeAccessor.typography.bodyPrimary,
                         modifier = Modifier.width(200.dp),
                     )
@@ -106,7 +106,7 @@ fun WindowScope.ChatChannels(
                     modifier = Modifier.fillMaxWidth(),
                 ) {
                     Text(
-                        text = "Are you sure you want to leave “${channelToLeave.value}”?",
+                        text = "Are you sure you want to leave “${channelToLeave.name}”?",
                         style = ThemeAccessor.typography.bodyPrimary,
                     )
                     Row(
