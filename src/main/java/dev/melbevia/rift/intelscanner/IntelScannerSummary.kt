@@ -173,7 +173,7 @@ private fun LoadingCount(
     // The centre sweeps from -0.5 to 1.5 of the width every 1200ms. With a band half-width of
     // 0.35, the band lies fully outside the content at both ends, for example from -0.85 to -0.15
     // at the start. It then restarts with no visible jump.
-    val animatedFloat by transition.animateFloat(
+    val centerFraction by transition.animateFloat(
         initialValue = -0.5f,
         targetValue = 1.5f,
         animationSpec = infiniteRepeatable(
@@ -193,7 +193,7 @@ private fun LoadingCount(
                         drawContent()
                         // Gradient band sweeping horizontally over the drawn content
                         val fadeWidth = size.width * 0.35f
-                        val center = size.width * animatedFloat
+                        val center = size.width * centerFraction
                         // SrcAtop limits the band to pixels the logo and text have already drawn.
                         drawRect(
                             brush = Brush.linearGradient(
