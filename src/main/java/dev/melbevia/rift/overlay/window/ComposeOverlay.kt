@@ -70,7 +70,7 @@ internal class ComposeOverlay(
     private var scene: ComposeScene = createScene()
     private val renderer = environment.createRenderer(window)
     private var surface: OverlaySurface? = null
-    private var lastFrameNanos = 0L
+    private var lastBoundsReadNanos = 0L
 
     /**
      * Fires every 16 ms (about 60 Hz). In fullscreen-only mode bounds are re-read here at most
@@ -79,8 +79,8 @@ internal class ComposeOverlay(
     private val frameTimer = Timer(REPAINT_INTERVAL_MS) {
         if (environment.isFullscreenOnly) {
             val now = System.nanoTime()
-            if (now - lastFrameNanos >= environment.updateInterval) {
-                lastFrameNanos = now
+            if (now - lastBoundsReadNanos >= environment.updateInterval) {
+                lastBoundsReadNanos = now
                 refreshBounds()
             }
         }
