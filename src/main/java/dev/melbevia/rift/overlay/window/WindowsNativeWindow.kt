@@ -17,7 +17,7 @@ private fun Window.hwnd() = WinDef.HWND(Native.getWindowPointer(this))
  * Makes the game window that [eveWindowId] ("windows:<hex handle>") names the owner of the overlay,
  * which keeps the overlay above it; false when that window does not exist or does not own it.
  */
-internal fun matchesId(window: Window, eveWindowId: String): Boolean {
+internal fun attachToGameWindow(window: Window, eveWindowId: String): Boolean {
     val target = parseWindowHandle(eveWindowId, "windows:")?.let { WinDef.HWND(Pointer.createConstant(it)) } ?: return false
     val user32 = User32.INSTANCE
     if (!user32.IsWindow(target)) return false
@@ -29,7 +29,7 @@ internal fun matchesId(window: Window, eveWindowId: String): Boolean {
 /**
  * Makes the overlay a layered window, which UpdateLayeredWindow draws; false when it did not become one.
  */
-internal fun Window.isOverlayAllowed(): Boolean {
+internal fun Window.makeLayered(): Boolean {
     val user32 = User32.INSTANCE
     val hwnd = hwnd()
     val style = user32.GetWindowLong(hwnd, WinUser.GWL_EXSTYLE)

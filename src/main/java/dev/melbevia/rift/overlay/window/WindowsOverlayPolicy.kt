@@ -22,8 +22,8 @@ internal object WindowsOverlayPolicy : OverlayEnvironment {
     }
 
     override fun setup(nativeWindow: Window, eveWindowId: String, callback: OverlayWindowCallback?): Boolean =
-        matchesId(nativeWindow, eveWindowId) &&
-            nativeWindow.isOverlayAllowed()
+        attachToGameWindow(nativeWindow, eveWindowId) &&
+            nativeWindow.makeLayered()
 
     override fun getComponentSize(nativeWindow: Window, component: JComponent) = nativeWindow.contentSize()
 
