@@ -40,7 +40,7 @@ class NotificationIdExtractor {
 
     fun extractIds(notification: Notification): ReferencedIds {
         val details = notification.details?.let { parseDetails(it) }
-        val modelIds = when (notification.entityType) {
+        val senderIds = when (notification.entityType) {
             EntityType.Character -> ReferencedIds(characterIds = setOf(notification.entityId))
             EntityType.Corporation -> ReferencedIds(corporationIds = setOf(notification.entityId))
             EntityType.Alliance -> ReferencedIds(allianceIds = setOf(notification.entityId))
@@ -54,7 +54,7 @@ class NotificationIdExtractor {
                 // to the generic rules.
                 collectIds(it, notification.entityIds.firstOrNull())
             } ?: ReferencedIds()
-            ).merge(modelIds)
+            ).merge(senderIds)
             .merge(ReferencedIds(characterIds = notification.entityIds.map { it.toLong() }.toSet()))
     }
 
