@@ -86,6 +86,4 @@ internal class EveOverlayWindow internal constructor(
             }
         }
     }
-
-    private companion object
 }
