@@ -1,12 +1,12 @@
 package dev.melbevia.rift.chatlogs
 
 import dev.melbevia.rift.alerts.AlertService
-import dev.melbevia.rift.chatlogs.intel.ChannelRegistry
 import dev.melbevia.rift.chatlogs.intel.ChatLogStore
+import dev.melbevia.rift.chatlogs.intel.ReportedSystemResolver
 import dev.melbevia.rift.events.EventBus
 import dev.melbevia.rift.flow.Notifier
 import dev.melbevia.rift.flows.characters.CharacterInfo
-import dev.melbevia.rift.logs.Bootstrap
+import dev.melbevia.rift.logs.ChatLogFolderWatcher
 import dev.melbevia.rift.logs.PathProvider
 import dev.melbevia.rift.logs.PathResolver
 import dev.melbevia.rift.logs.chat.ChatLogParser
@@ -31,7 +31,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
 class ChatLogMonitor(
-    private val bootstrap: Bootstrap,
+    private val folderWatcher: ChatLogFolderWatcher,
     private val defaultPathProvider: PathProvider,
     private val pathResolver: PathResolver,
     private val settings: SettingsStore,
@@ -40,8 +40,8 @@ class ChatLogMonitor(
     private val chatLogStore: ChatLogStore,
     private val eventBus: EventBus,
     private val alertService: AlertService,
-    private val channelRegistry: ChannelRegistry,
-    private val chatLogRepository: CharacterInfo,
+    private val reportedSystemResolver: ReportedSystemResolver,
+    private val characterInfo: CharacterInfo,
     private val notifier: Notifier,
 ) {
     private val chatLogs = MutableStateFlow<List<ChatLogEntry>>(emptyList())
@@ -69,7 +69,7 @@ class ChatLogMonitor(
 
     private suspend fun initialize() {
         // Stop any previous watch before starting on the newly resolved directory.
-        bootstrap.stop()
+        folderWatcher.stop()
         val configured = settings.chatLogsPath
         val path = configured ?: defaultPathProvider.getDefaultPath()
         val finalPath = pathResolver.resolve(path)
@@ -86,7 +86,7 @@ class ChatLogMonitor(
 
     private suspend fun watchDirectory(path: Path) {
         coroutineScope {
-            bootstrap.watch(path) {
+            folderWatcher.watch(path) {
                 launch {
                     processMessage(it)
                 }
@@ -104,16 +104,16 @@ class ChatLogMonitor(
             notifier.onMessage(message)
         }
 
-        if (isRecentLocalMessage(message)) {
-            val channelNames = getMatchingChannelNames(message)
+        if (isRecentIntelMessage(message)) {
+            val regions = getChannelRegions(message)
             try {
-                val entries = chatLogReader.read(message.chatMessage.message, channelNames)
+                val entries = chatLogReader.read(message.chatMessage.message, regions)
                 if (entries.isNotEmpty()) {
                     val parsedEntries = chatLogParser.parse(entries)
                     val enrichedEntries = enrichEntries(parsedEntries)
-                    val resolved = channelRegistry.resolve(enrichedEntries)
+                    val resolved = reportedSystemResolver.resolve(enrichedEntries)
 
-                    val newEntry = ChatLogEntry(message.chatMessage, channelNames, message.metadata, enrichedEntries, resolved)
+                    val newEntry = ChatLogEntry(message.chatMessage, regions, message.metadata, enrichedEntries, resolved)
                     val related = findRelatedLogs(newEntry)
                     chatLogStore.submit(newEntry, relatedFiles = related, showInOverlay = isRecent)
 
@@ -126,7 +126,7 @@ class ChatLogMonitor(
                 throw e
             } catch (e: Exception) {
                 Sentry.captureException(
-                    IOException("Could not parse: \"${message.chatMessage.message}\", regions: \"$channelNames\"", e),
+                    IOException("Could not parse: \"${message.chatMessage.message}\", regions: \"$regions\"", e),
                 )
             }
         }
@@ -143,12 +143,12 @@ class ChatLogMonitor(
         return entries.parallelMap { entry ->
             val type = entry.type
             if (type is ChatLogReader.Type.Character) {
-                val details = chatLogRepository.getCharacterDetails(Originator.ChatLogs, type.characterId)
+                val details = characterInfo.getCharacterDetails(Originator.ChatLogs, type.characterId)
                 entry.copy(type = type.copy(details = details))
             } else if (type is ChatLogReader.Type.NamedCharacter) {
                 // A NamedCharacter without an id is returned unchanged.
                 type.characterId?.let { characterId ->
-                    val details = chatLogRepository.getCharacterDetails(Originator.ChatLogs, characterId)
+                    val details = characterInfo.getCharacterDetails(Originator.ChatLogs, characterId)
                     entry.copy(type = type.copy(details = details))
                 } ?: entry
             } else {
@@ -186,7 +186,7 @@ class ChatLogMonitor(
         return true
     }
 
-    private fun isRecentLocalMessage(message: ChatMessage): Boolean {
+    private fun isRecentIntelMessage(message: ChatMessage): Boolean {
         if (!isKnownChannel(message.metadata.channelName)) return false
         if (message.chatMessage.author == "EVE System") return false
         // A message exactly ten minutes old still passes, because the check is strict.
@@ -204,7 +204,7 @@ class ChatLogMonitor(
         return name in intelChannels
     }
 
-    private fun getMatchingChannelNames(message: ChatMessage): List<String> {
+    private fun getChannelRegions(message: ChatMessage): List<String> {
         return settings.intelChannels.filter { it.name == message.metadata.channelName }
             .mapNotNull { it.region }
     }

@@ -15,8 +15,8 @@ import dev.melbevia.rift.assets.AssetsRepository
 import dev.melbevia.rift.assets.AssetsViewModel
 import dev.melbevia.rift.characters.info.CharacterInfoHolder
 import dev.melbevia.rift.chatlogs.ChatLogMonitor
-import dev.melbevia.rift.chatlogs.intel.ChannelRegistry
 import dev.melbevia.rift.chatlogs.intel.ChatLogStore
+import dev.melbevia.rift.chatlogs.intel.ReportedSystemResolver
 import dev.melbevia.rift.clipboard.KillmailRepository
 import dev.melbevia.rift.compose.EntityImageLoader
 import dev.melbevia.rift.compose.TransparentWindowController
@@ -39,13 +39,13 @@ import dev.melbevia.rift.flows.UniverseNameResolver
 import dev.melbevia.rift.flows.characters.CharacterInfo
 import dev.melbevia.rift.jukebox.JukeboxViewModel
 import dev.melbevia.rift.jukebox.data.JukeboxRepository
+import dev.melbevia.rift.killmail.DelayedKillmailPoster
 import dev.melbevia.rift.killmail.KillmailPostViewModel
 import dev.melbevia.rift.killmail.KillmailRef
 import dev.melbevia.rift.killmail.KillmailUrlHandler
-import dev.melbevia.rift.killmail.RiftColors
 import dev.melbevia.rift.loader.DataLoader
 import dev.melbevia.rift.loader.SettingsSync
-import dev.melbevia.rift.logs.Bootstrap
+import dev.melbevia.rift.logs.ChatLogFolderWatcher
 import dev.melbevia.rift.logs.PathProvider
 import dev.melbevia.rift.logs.PathResolver
 import dev.melbevia.rift.logs.chat.ChatLogParser
@@ -131,7 +131,7 @@ val appModule = module {
     single { AssetsLoader(get()) }
     single { AssetsRepository(get(), get(), get(), get(), get()) }
     single { AssetsViewModel(get()) }
-    single { Bootstrap() }
+    single { ChatLogFolderWatcher() }
     single { PathProvider(get()) }
     single { PathResolver() }
     single { ChatLogReader(get(), get()) }
@@ -139,7 +139,7 @@ val appModule = module {
     single { ChatLogStore() }
     single { EventBus(get(), get()) }
     single { AlertService(get(), get()) }
-    single { ChannelRegistry() }
+    single { ReportedSystemResolver() }
     single { Notifier(get(), get()) }
     single { ChatLogMonitor(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     single(named("wallet")) { CoroutineScope(SupervisorJob() + Dispatchers.Default) } onClose { it?.cancel() }
@@ -166,7 +166,7 @@ val appModule = module {
     single { JukeboxViewModel(get(), get(), get(), get()) }
     single { OverlayWindows(get(), get(), get(), get()) }
     single { KillmailRepository() }
-    single { RiftColors(get()) }
+    single { DelayedKillmailPoster(get()) }
     single { KillmailUrlHandler(get(), get(), get(), get()) }
     factory { (killmailRef: KillmailRef) -> KillmailPostViewModel(killmailRef, get(), get(), get()) }
     single { MarketLoader(get()) }

@@ -45,7 +45,7 @@ private val logger = KotlinLogging.logger {}
  */
 internal class ComposeOverlay(
     private val window: Window,
-    private val title: String,
+    private val eveWindowId: String,
     private val environment: OverlayEnvironment,
     internal var width: Int,
     internal var height: Int,
@@ -70,7 +70,7 @@ internal class ComposeOverlay(
     private var scene: ComposeScene = createScene()
     private val renderer = environment.createRenderer(window)
     private var surface: OverlaySurface? = null
-    private var lastFrameNanos = 0L
+    private var lastBoundsReadNanos = 0L
 
     /**
      * Fires every 16 ms (about 60 Hz). In fullscreen-only mode bounds are re-read here at most
@@ -79,8 +79,8 @@ internal class ComposeOverlay(
     private val frameTimer = Timer(REPAINT_INTERVAL_MS) {
         if (environment.isFullscreenOnly) {
             val now = System.nanoTime()
-            if (now - lastFrameNanos >= environment.updateInterval) {
-                lastFrameNanos = now
+            if (now - lastBoundsReadNanos >= environment.updateInterval) {
+                lastBoundsReadNanos = now
                 refreshBounds()
             }
         }
@@ -256,7 +256,7 @@ internal class ComposeOverlay(
         if (!currentSurface.isValid) reportFailure(OverlayFailure.NativeFailure)
     }
 
-    private fun createSurface(): OverlaySurface = environment.createSurface(this, window, title, width, height, renderer)
+    private fun createSurface(): OverlaySurface = environment.createSurface(this, window, eveWindowId, width, height, renderer)
 
     private fun reportFailure(failure: OverlayFailure) {
         // Reports at most once. onFailure is deferred so it runs after the current timer or event
