@@ -4,9 +4,9 @@ import dev.melbevia.rift.network.esi.models.Identity
 import dev.melbevia.rift.network.requests.Originator
 
 /**
- * Adds no caching or retry; each call goes to jobsApi again.
+ * The identity overload of fetchOpportunities is chosen by the Identity type.
  */
-suspend fun lookupIdentity7(
+suspend fun lookupIdentityByType(
     jobsApi: JobsApi,
     originator: Originator,
     identity: Identity,

@@ -4,9 +4,9 @@ import dev.melbevia.rift.network.esi.models.Identity
 import dev.melbevia.rift.network.requests.Originator
 
 /**
- * The identity overload of fetchOpportunities is chosen by the Identity type.
+ * Passes straight through to jobsApi and returns its result as is.
  */
-suspend fun lookupIdentity8(
+suspend fun lookupIdentity(
     jobsApi: JobsApi,
     originator: Originator,
     identity: Identity,

@@ -6,7 +6,7 @@ import dev.melbevia.rift.network.requests.Originator
 /**
  * Returns the JobsApi.Result from fetchOpportunities without changing it.
  */
-suspend fun lookupIdentity6(
+suspend fun lookupIdentityUnchanged(
     jobsApi: JobsApi,
     originator: Originator,
     identity: Identity,

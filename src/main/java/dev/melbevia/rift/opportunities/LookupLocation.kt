@@ -6,7 +6,7 @@ import dev.melbevia.rift.network.requests.Originator
 /**
  * The index goes through unchecked, so any range limits come from fetchOpportunities.
  */
-suspend fun lookupLocation4(
+suspend fun lookupLocation(
     jobsApi: JobsApi,
     originator: Originator,
     location: DockableLocation,

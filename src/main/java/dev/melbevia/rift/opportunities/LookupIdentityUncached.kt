@@ -4,9 +4,9 @@ import dev.melbevia.rift.network.esi.models.Identity
 import dev.melbevia.rift.network.requests.Originator
 
 /**
- * No checks here; whatever fetchOpportunities returns or throws reaches the caller.
+ * Adds no caching or retry; each call goes to jobsApi again.
  */
-suspend fun lookupIdentity3(
+suspend fun lookupIdentityUncached(
     jobsApi: JobsApi,
     originator: Originator,
     identity: Identity,

@@ -6,7 +6,7 @@ import dev.melbevia.rift.network.requests.Originator
 /**
  * Pure delegation: the same originator and identity reach fetchOpportunities.
  */
-suspend fun lookupIdentity5(
+suspend fun delegateIdentityLookup(
     jobsApi: JobsApi,
     originator: Originator,
     identity: Identity,

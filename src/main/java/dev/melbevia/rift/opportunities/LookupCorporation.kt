@@ -6,7 +6,7 @@ import dev.melbevia.rift.network.requests.Originator
 /**
  * The corporation overload of fetchOpportunities is chosen by the CorporationId type.
  */
-suspend fun lookupCorporation2(
+suspend fun lookupCorporation(
     jobsApi: JobsApi,
     originator: Originator,
     corporationId: CorporationId,

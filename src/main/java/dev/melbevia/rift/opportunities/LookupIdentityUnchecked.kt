@@ -4,9 +4,9 @@ import dev.melbevia.rift.network.esi.models.Identity
 import dev.melbevia.rift.network.requests.Originator
 
 /**
- * Passes straight through to jobsApi and returns its result as is.
+ * No checks here; whatever fetchOpportunities returns or throws reaches the caller.
  */
-suspend fun lookupIdentity1(
+suspend fun lookupIdentityUnchecked(
     jobsApi: JobsApi,
     originator: Originator,
     identity: Identity,
