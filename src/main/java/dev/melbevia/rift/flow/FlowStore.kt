@@ -25,14 +25,14 @@ class FlowStore(private val itemGroups: ItemGroups) {
 
     data class ItemState(val item: Item, val status: Status)
 
-    data class RiftColors(
+    data class State(
         val key: Key = Key(""),
         val items: List<ItemState> = emptyList(),
     )
 
     class OnChange(val flow: Flow<Boolean>)
 
-    val colors = MutableStateFlow(RiftColors())
+    val state = MutableStateFlow(State())
 
     private val selectedItems = MutableStateFlow<Map<Key, List<Item>>>(emptyMap())
     val selected: StateFlow<Map<Key, List<Item>>> = selectedItems.asStateFlow()
@@ -40,7 +40,7 @@ class FlowStore(private val itemGroups: ItemGroups) {
     fun itemState(item: Item) = ItemState(item, if (item.isSelected) Status.Selected else Status.Unselected)
 
     fun updateSelected(pairs: List<Pair<Item, ItemState>>) {
-        val key = colors.value.key
+        val key = state.value.key
         selectedItems.update { it + (key to (it[key].orEmpty() + pairs.map { pair -> pair.first }).distinct()) }
     }
 
@@ -56,7 +56,7 @@ class FlowStore(private val itemGroups: ItemGroups) {
      */
     suspend fun start() = coroutineScope {
         BooleanFlowCollectLambda(this@FlowStore).runWithScope(this)
-        MappedStateFlow(colors).distinctUntilChanged().collectLatest {
+        MappedStateFlow(state).distinctUntilChanged().collectLatest {
             KeyedStateLambda(this@FlowStore).invokeWithState(it)
         }
     }

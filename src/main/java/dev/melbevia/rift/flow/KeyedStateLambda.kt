@@ -8,9 +8,9 @@ class KeyedStateLambda(private val outer: FlowStore) {
         // Items are cleared first so ItemListCollector's size-based drop starts from zero for this
         // key.
         while (true) {
-            val prev = outer.colors.value
+            val prev = outer.state.value
             val next = prev.copy(items = emptyList())
-            if (!outer.colors.compareAndSet(prev, next)) continue
+            if (!outer.state.compareAndSet(prev, next)) continue
             break
         }
         val groupsFlow = outer.groupsFlow()

@@ -33,23 +33,23 @@ class FlowStoreTest {
         val frigate = Item(1, "Frigate", isSelected = true)
         val cruiser = Item(2, "Cruiser")
         val battleship = Item(3, "Battleship", isSelected = true)
-        store.colors.update { it.copy(key = ships) }
+        store.state.update { it.copy(key = ships) }
         val job = launch(Dispatchers.Default) { store.start() }
         withTimeout(5000) {
             groups.add(ships, listOf(frigate, cruiser))
-            store.colors.first { it.items.size == 2 }
+            store.state.first { it.items.size == 2 }
             groups.add(modules, listOf(Item(4, "Shield", isSelected = true)))
             groups.add(ships, listOf(battleship))
-            val colors = store.colors.first { it.items.size == 3 }
+            val state = store.state.first { it.items.size == 3 }
             assertEquals(
                 listOf(ItemState(frigate, Status.Selected), ItemState(cruiser, Status.Unselected), ItemState(battleship, Status.Selected)),
-                colors.items,
+                state.items,
             )
             // The selection follows right after the items.
             store.selected.first { it == mapOf(ships to listOf(frigate, battleship)) }
 
-            store.colors.update { it.copy(key = modules) }
-            store.colors.first { it.key == modules && it.items.map { state -> state.item.id } == listOf(4) }
+            store.state.update { it.copy(key = modules) }
+            store.state.first { it.key == modules && it.items.map { state -> state.item.id } == listOf(4) }
             store.selected.first { it[modules]?.map { item -> item.id } == listOf(4) }
         }
         job.cancelAndJoin()
