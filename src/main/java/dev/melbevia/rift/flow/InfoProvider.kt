@@ -5,13 +5,13 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 /**
- * The title and colors that the shared state shows.
+ * The title and item lists that the shared state shows.
  */
 class InfoProvider {
 
     data class Info(
         val title: String = "",
-        val colors: RiftFlows.RiftColors = RiftFlows.RiftColors(),
+        val itemLists: RiftFlows.ItemLists = RiftFlows.ItemLists(),
     )
 
     private val state = MutableStateFlow(Info())

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 
 /**
  * The shared state: the player's characters, the display flags of the settings, and the title and
- * colors of [InfoProvider].
+ * item lists of [InfoProvider].
  */
 class RiftFlows(
     private val settingsStore: SettingsStore,
@@ -19,7 +19,7 @@ class RiftFlows(
     private val infoProvider: InfoProvider,
 ) {
 
-    data class RiftColors(
+    data class ItemLists(
         val firstItems: List<Any> = emptyList(),
         val secondItems: List<Any> = emptyList(),
     )
@@ -30,7 +30,7 @@ class RiftFlows(
         val showOffline: Boolean = true,
         val showStatus: Boolean = true,
         val title: String = "",
-        val colors: RiftColors = RiftColors(),
+        val itemLists: ItemLists = ItemLists(),
     )
 
     val stateFlow = MutableStateFlow(State())
@@ -48,6 +48,6 @@ class RiftFlows(
         launch { SettingsFlow(settingsStore.flow).collect(SettingsUpdater(this@RiftFlows)) }
         launch { characterInfoHolder.characters.collect(ItemsUpdater(this@RiftFlows)) }
         launch { infoProvider.flow.collect(StateUpdater(this@RiftFlows)) }
-        launch { ItemsFlow(infoProvider.flow.map { it.colors }).collect(RefreshCollector(this@RiftFlows)) }
+        launch { ItemsFlow(infoProvider.flow.map { it.itemLists }).collect(RefreshCollector(this@RiftFlows)) }
     }
 }

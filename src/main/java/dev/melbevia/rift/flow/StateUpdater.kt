@@ -9,12 +9,12 @@ class StateUpdater(private val flows: RiftFlows) : FlowCollector<InfoProvider.In
     }
 
     private fun updateState(info: InfoProvider.Info) {
-        // Only title and colors are replaced; copy keeps the other fields. update may rerun this
+        // Only title and item lists are replaced; copy keeps the other fields. update may rerun this
         // lambda on contention.
         flows.stateFlow.update {
             it.copy(
                 title = info.title,
-                colors = info.colors
+                itemLists = info.itemLists
             )
         }
     }

@@ -42,15 +42,15 @@ class RiftFlowsTest {
     }
 
     @Test
-    fun `the provider's info reaches the title and colors, the other fields stay`() = runBlocking {
+    fun `the provider's info reaches the title and item lists, the other fields stay`() = runBlocking {
         val job = launch(Dispatchers.Default) { flows.start() }
-        val colors = RiftFlows.RiftColors(listOf(1), listOf(2))
+        val itemLists = RiftFlows.ItemLists(listOf(1), listOf(2))
         withTimeout(5000) {
             app.koin.get<SettingsStore>().update { it.copy(showNames = false) }
             flows.stateFlow.first { !it.showNames }
-            app.koin.get<InfoProvider>().update(InfoProvider.Info("Pilots", colors))
+            app.koin.get<InfoProvider>().update(InfoProvider.Info("Pilots", itemLists))
             val state = flows.stateFlow.first { it.title == "Pilots" }
-            assertEquals(RiftFlows.State(showNames = false, title = "Pilots", colors = colors), state)
+            assertEquals(RiftFlows.State(showNames = false, title = "Pilots", itemLists = itemLists), state)
         }
         job.cancelAndJoin()
     }
