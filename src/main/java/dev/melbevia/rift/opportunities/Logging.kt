@@ -5,6 +5,6 @@ import io.github.oshai.kotlinlogging.KotlinLogging
 /**
  * Logger named from where the function reference is declared; noOp itself does nothing.
  */
-val state = KotlinLogging.logger(::noOp)
+val logger = KotlinLogging.logger(::noOp)
 
 private fun noOp() = Unit
