@@ -3,7 +3,7 @@ package dev.melbevia.rift.assets
 import io.github.oshai.kotlinlogging.KLogger
 import io.github.oshai.kotlinlogging.KotlinLogging
 
-object SharedAssetState {
+object AssetsLogging {
     private fun noop() {}
 
     /**
@@ -11,5 +11,5 @@ object SharedAssetState {
      * see it as a static getter.
      */
     @JvmStatic
-    val state: KLogger = KotlinLogging.logger(::noop)
+    val logger: KLogger = KotlinLogging.logger(::noop)
 }
