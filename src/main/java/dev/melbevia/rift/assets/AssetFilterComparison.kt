@@ -36,7 +36,7 @@ sealed interface AssetFilterComparison {
     @Serializable
     @SerialName("Group")
     data class GroupValue(
-        val operator: ListItemRow,
+        val operator: InclusionOperator,
         val categoryId: Int,
         val groupId: Int?,
     ) : AssetFilterComparison
@@ -44,14 +44,14 @@ sealed interface AssetFilterComparison {
     @Serializable
     @SerialName("MetaGroup")
     data class MetaGroupValue(
-        val operator: ListItemRow,
+        val operator: InclusionOperator,
         val metaGroupId: Int,
     ) : AssetFilterComparison
 
     @Serializable
     @SerialName("TechLevel")
     data class TechLevelValue(
-        val operator: ListItemRow,
+        val operator: InclusionOperator,
         val techLevel: Int,
     ) : AssetFilterComparison
 }

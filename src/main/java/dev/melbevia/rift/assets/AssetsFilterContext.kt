@@ -64,5 +64,5 @@ class AssetsFilterContext(private val types: Map<Int, TypeDetails>) {
         }
     }
 
-    private fun holds(operator: ListItemRow, isIn: Boolean) = if (operator == ListItemRow.Is) isIn else !isIn
+    private fun holds(operator: InclusionOperator, isIn: Boolean) = if (operator == InclusionOperator.Is) isIn else !isIn
 }

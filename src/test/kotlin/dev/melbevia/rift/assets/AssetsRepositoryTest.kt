@@ -59,7 +59,7 @@ class AssetsRepositoryTest {
                 assetFilters = listOf(
                     AssetFilterDefinition("many", NumberValue(NumberOperator.Greater, 100), AssetProperty.Quantity),
                     AssetFilterDefinition("trit", TextValue(TextOperator.Contains, "trit"), AssetProperty.Name),
-                    AssetFilterDefinition("frigates", GroupValue(ListItemRow.Is, 6, null)),
+                    AssetFilterDefinition("frigates", GroupValue(InclusionOperator.Is, 6, null)),
                 ),
             )
         }

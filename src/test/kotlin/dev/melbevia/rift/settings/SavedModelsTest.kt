@@ -3,7 +3,7 @@ package dev.melbevia.rift.settings
 import dev.melbevia.rift.alerts.Alert
 import dev.melbevia.rift.alerts.JumpRange
 import dev.melbevia.rift.assets.AssetFilterComparison
-import dev.melbevia.rift.assets.ListItemRow
+import dev.melbevia.rift.assets.InclusionOperator
 import dev.melbevia.rift.assets.NumberOperator
 import dev.melbevia.rift.assets.TextOperator
 import dev.melbevia.rift.notifications.history.StoredCharacterDetails
@@ -66,8 +66,8 @@ class SavedModelsTest {
         assertRoundTrip<List<AssetFilterComparison>>(
             listOf(
                 AssetFilterComparison.TextValue(TextOperator.Contains, "Rifter"),
-                AssetFilterComparison.GroupValue(ListItemRow.IsNot, 6, null),
-                AssetFilterComparison.TechLevelValue(ListItemRow.Is, 2),
+                AssetFilterComparison.GroupValue(InclusionOperator.IsNot, 6, null),
+                AssetFilterComparison.TechLevelValue(InclusionOperator.Is, 2),
             ),
         )
         assertEquals(

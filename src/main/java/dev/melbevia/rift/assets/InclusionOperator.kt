@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Whether an asset must be in the chosen group, meta group or tech level, or outside it.
  */
 @Serializable
-enum class ListItemRow {
+enum class InclusionOperator {
     Is,
     IsNot,
 }
