@@ -76,7 +76,7 @@ class AssetsRepository(
      * builds the result anew on each change of the state.
      */
     suspend fun start() = coroutineScope {
-        launch { characterInfoHolder.characters.collect(CategoryFilterCollector(this@AssetsRepository)) }
+        launch { characterInfoHolder.characters.collect(ScopedCharactersCollector(this@AssetsRepository)) }
         launch { SettingsFlow(settings.flow).collect(FilterCollector(this@AssetsRepository)) }
         launch { fetcher.results.collect(ResultCollector(this@AssetsRepository)) }
         launch {

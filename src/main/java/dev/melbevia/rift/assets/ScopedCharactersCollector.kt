@@ -5,15 +5,15 @@ import dev.melbevia.rift.sso.scopes.SsoScopes
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 
-internal class CategoryFilterCollector(
+internal class ScopedCharactersCollector(
     private val repository: AssetsRepository,
 ) : FlowCollector<List<CharacterEntry>> {
 
     override suspend fun emit(value: List<CharacterEntry>) {
-        filterByCategories(value)
+        filterByScope(value)
     }
 
-    private suspend fun filterByCategories(list: List<CharacterEntry>) {
+    private suspend fun filterByScope(list: List<CharacterEntry>) {
         // update may rerun this lambda if the state changed concurrently, so it must stay free of
         // side effects.
         repository.stateFlow.update {
@@ -23,8 +23,7 @@ internal class CategoryFilterCollector(
                 // characters.
                 SsoScopes.assetsScope() in it.scopes
             }
-            val selectedCharacters = filteredCharacters
-            it.copy(characters = selectedCharacters)
+            it.copy(characters = filteredCharacters)
         }
     }
 }
