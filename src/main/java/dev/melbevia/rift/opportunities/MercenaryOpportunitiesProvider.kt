@@ -35,7 +35,7 @@ class MercenaryOpportunitiesProvider(
     private val characterRepository: CharacterInfoHolder,
     private val mercenaryDenRepository: MercenaryDensRepository,
     private val typeResolver: OperationTypeResolver,
-    private val filterProvider: OpportunityFactory,
+    private val opportunityFactory: OpportunityFactory,
     private val routeRepository: RouteRepository,
     private val opportunityLoader: OpportunityLoader,
 ) {
@@ -159,7 +159,7 @@ class MercenaryOpportunitiesProvider(
                 }
                 // An unresolved dungeon type falls back to generic titled details.
                 val details = operation.type?.let { type ->
-                    filterProvider.createDetails(type, operation.mercenaryDen?.location, stateText)
+                    opportunityFactory.createDetails(type, operation.mercenaryDen?.location, stateText)
                 } ?: OpportunityDetails.Titled("Mercenary Tactical Operation")
                 // Jobs load concurrently while categories are computed, and are awaited before the
                 // opportunity is built.
@@ -173,7 +173,7 @@ class MercenaryOpportunitiesProvider(
                 )
                 // The data class toString includes every field, so a change in state, expiry or
                 // den gives the opportunity a different key.
-                filterProvider.createOpportunity(
+                opportunityFactory.createOpportunity(
                     operation.toString(),
                     operation,
                     details,
