@@ -29,7 +29,7 @@ import kotlinx.coroutines.sync.withPermit
 class FreelanceJobsSource(
     private val esiClient: EsiClient,
     internal val characters: CharacterInfoHolder,
-    private val settings: CharacterInfo,
+    private val characterInfo: CharacterInfo,
     private val jobProcessor: JobProcessor,
     private val preferences: Preferences,
     private val jobsApi: JobsApi,
@@ -84,8 +84,8 @@ class FreelanceJobsSource(
     }
 
     private var nextCursor: String? = null
-    private var characterCursors: Map<Int, String> = emptyMap()
-    private var jobCharacterIds: Map<String, Int> = emptyMap()
+    private var corporationCursors: Map<Int, String> = emptyMap()
+    private var jobCorporationIds: Map<String, Int> = emptyMap()
 
     /**
      * Loads run one at a time because they read and replace the shared cursors.
@@ -165,7 +165,7 @@ class FreelanceJobsSource(
                         // info is not null here, because only characters with a corporation id
                         // were kept.
                         val corporationId = character.info!!.corporationId
-                        character to fetchAllPages(characterCursors[corporationId]) { before, after ->
+                        character to fetchAllPages(corporationCursors[corporationId]) { before, after ->
                             esiClient.getCorporationsFreelanceJobs(Originator.FreelanceJobs, character.id, corporationId, before, after)
                         }
                     }
@@ -189,7 +189,7 @@ class FreelanceJobsSource(
         }.toMap()
         val corporationJobsById = corporationJobs.mapKeys { it.key.id }
         // This map grows across loads, and a later load replaces the entry for the same job id.
-        jobCharacterIds = jobCharacterIds + corporationJobs.map { (job, character) -> job.id to character.info!!.corporationId }.toMap()
+        jobCorporationIds = jobCorporationIds + corporationJobs.map { (job, character) -> job.id to character.info!!.corporationId }.toMap()
 
         val publicJobsResult = fetchAllPages(nextCursor) { before, after ->
             esiClient.getFreelanceJobs(Originator.FreelanceJobs, allCharacters.first().id, before, after)
@@ -237,11 +237,11 @@ class FreelanceJobsSource(
         // Cursors are only kept when every list and job loaded
         if (results.all { it is NetworkResult.Success }) {
             nextCursor = newCursor
-            characterCursors = newCorporationCursors.toMap()
+            corporationCursors = newCorporationCursors.toMap()
         } else {
             logger.warn { "There were errors loading jobs, resetting cursors" }
             nextCursor = null
-            characterCursors = emptyMap()
+            corporationCursors = emptyMap()
         }
         // Always sends once more, so deletions and failures reach the state even when no job
         // loaded.
@@ -303,7 +303,7 @@ class FreelanceJobsSource(
             }
         }
         val creatorDeferred = loadScope.async {
-            settings.getJobCreator(character, job, version)
+            characterInfo.getJobCreator(character, job, version)
         }
         val detail = when (val result = detailDeferred.await()) {
             is NetworkResult.Success -> result.data
