@@ -11,6 +11,6 @@ private class CollectWithDelay(private val state: FreelanceJobsSource) {
         // Updates within 500 ms collapse into one request, and collectLatest cancels an unfinished
         // handler when a newer list arrives.
         state.characters.characters.debounce(500.milliseconds)
-            .collectLatest(OnOpportunitiesLoaded(state)::runSuspending)
+            .collectLatest(OnCharactersChanged(state)::runSuspending)
     }
 }

@@ -2,7 +2,7 @@ package dev.melbevia.rift.opportunities
 
 import dev.melbevia.rift.characters.info.CharacterInfoHolder.CharacterEntry
 
-internal class OnOpportunitiesLoaded(private val state: FreelanceJobsSource) {
+internal class OnCharactersChanged(private val state: FreelanceJobsSource) {
 
     internal suspend fun runSuspending(list: List<CharacterEntry>) {
         // The character list is ignored; any change only raises the loading flag.
