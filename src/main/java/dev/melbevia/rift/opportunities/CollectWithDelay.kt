@@ -5,12 +5,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.debounce
 
-private class CollectWithDelay(private val state: FreelanceJobsSource) {
+private class CollectWithDelay(private val source: FreelanceJobsSource) {
 
     internal suspend fun CoroutineScope.runSuspending() {
         // Updates within 500 ms collapse into one request, and collectLatest cancels an unfinished
         // handler when a newer list arrives.
-        state.characters.characters.debounce(500.milliseconds)
-            .collectLatest(OnCharactersChanged(state)::runSuspending)
+        source.characters.characters.debounce(500.milliseconds)
+            .collectLatest(OnCharactersChanged(source)::runSuspending)
     }
 }

@@ -3,7 +3,7 @@ package dev.melbevia.rift.opportunities
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class FlagEmitter(
-    private val state: FreelanceJobsSource,
+    private val source: FreelanceJobsSource,
 ) : FlowCollector<Boolean> {
 
     override suspend fun emit(value: Boolean) = onBoolean(value)
@@ -11,7 +11,7 @@ internal class FlagEmitter(
     internal suspend fun onBoolean(flag: Boolean) {
         // Cleared before loading, so a request raised during the load sets it again and is not
         // lost.
-        state.loadingState.value = false
-        state.loadAll()
+        source.loadingState.value = false
+        source.loadAll()
     }
 }

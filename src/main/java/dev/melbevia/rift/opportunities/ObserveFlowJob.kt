@@ -2,11 +2,11 @@ package dev.melbevia.rift.opportunities
 
 import kotlinx.coroutines.CoroutineScope
 
-private class ObserveFlowJob(private val state: FreelanceJobsSource) {
+private class ObserveFlowJob(private val source: FreelanceJobsSource) {
 
     internal suspend fun CoroutineScope.runSuspending() {
         // Each true value of the loading flag starts one full load.
-        FilteredFlow(state.loadingState)
-            .collect(FlagEmitter(state))
+        FilteredFlow(source.loadingState)
+            .collect(FlagEmitter(source))
     }
 }
