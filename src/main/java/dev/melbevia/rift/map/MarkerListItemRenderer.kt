@@ -27,31 +27,31 @@ class MarkerListItemRenderer(
         val filters = state.filters
         // Keyed on the callback and the marker, so when a different marker lands at this index the
         // lambda is rebuilt rather than keeping the old id.
-        val onClick1 = remember(onClick, marker) { { onClick(marker.id) } }
-        val onEdit1 =
+        val onMarkerClick = remember(onClick, marker) { { onClick(marker.id) } }
+        val onMarkerEdit =
             remember(onEdit, marker) { { onEdit(marker.id) } }
-        val onDelete1 =
+        val onMarkerDelete =
             remember(onDelete, marker) { { onDelete(marker.id) } }
-        val onPin1 =
+        val onMarkerPin =
             remember(onPin, marker) { { onPin(marker.id) } }
         // Only the id is bound here; the visibility flag comes from the row at call time.
-        val onVisibilityChanged1 =
+        val onMarkerVisibilityChanged =
             remember(onVisibilityChanged, marker) { { visible: Boolean -> onVisibilityChanged(marker.id, visible) } }
-        val onSelect1 =
+        val onMarkerSelect =
             remember(onSelect, marker) { { onSelect(marker.id) } }
-        val onNameChanged1 =
+        val onMarkerNameChanged =
             remember(onNameChanged, marker) { { name: String -> onNameChanged(marker.id, name) } }
         MarkerItemRow(
             marker,
             isSelected,
             filters,
-            onClick1,
-            onEdit1,
-            onDelete1,
-            onPin1,
-            onVisibilityChanged1,
-            onSelect1,
-            onNameChanged1,
+            onMarkerClick,
+            onMarkerEdit,
+            onMarkerDelete,
+            onMarkerPin,
+            onMarkerVisibilityChanged,
+            onMarkerSelect,
+            onMarkerNameChanged,
         )
     }
 }
