@@ -171,7 +171,7 @@ class JukeboxViewModel(
         switchPlaylist(playlist)
     }
 
-    fun playTrack(playlistId: UUID) {
+    fun playPlaylist(playlistId: UUID) {
         val uiState = _uiState.value
         val currentTrack = uiState.currentTrack
         val currentPlaylist = uiState.playlists.firstOrNull { it.id == uiState.currentPlaylist }

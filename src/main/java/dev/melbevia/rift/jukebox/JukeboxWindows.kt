@@ -56,7 +56,7 @@ fun JukeboxContent() {
             val mark = if (playlist.id == state.currentPlaylist) "> " else ""
             Row(horizontalArrangement = Arrangement.spacedBy(Spacing.medium), verticalAlignment = Alignment.CenterVertically) {
                 Button(text = "$mark${playlist.name}", type = ButtonType.Secondary, onClick = { viewModel.selectPlaylist(playlist.id) })
-                Button(text = "Play", type = ButtonType.Secondary, onClick = { viewModel.playTrack(playlist.id) })
+                Button(text = "Play", type = ButtonType.Secondary, onClick = { viewModel.playPlaylist(playlist.id) })
                 Button(text = "Delete", type = ButtonType.Negative, onClick = { viewModel.deletePlaylist(playlist.id) })
             }
         }
