@@ -16,8 +16,8 @@ internal fun FlowRowScope.DayRowsContent(monthStart: LocalDate, maxDate: LocalDa
     // Walks backwards from the last shown day, always showing at least one row
     var date = lastDay
     do {
-        val ranks = entries[date] ?: emptyList()
-        DayRow(date, ranks)
+        val items = entries[date] ?: emptyList()
+        DayRow(date, items)
         date = date.minusDays(1)
     } while (date >= firstDay)
 }
