@@ -11,7 +11,7 @@ class AssetsLoadLambda(
     private val repository: AssetsRepository,
     private val limit: Int?,
     private val filters: List<AssetFilterDefinition>,
-    private val model: AssetsFilterContext,
+    private val context: AssetsFilterContext,
     private val keys: Set<String>,
 ) {
     suspend fun runLoad(scope: CoroutineScope): NetworkResult<AssetsResult> {
@@ -22,14 +22,14 @@ class AssetsLoadLambda(
                 val response = response.data
                 // The refresh is requested only on a successful response.
                 repository.fetcher.refresh(originator = Originator.Assets)
-                val list = repository.mapCategories(response.categories, limit).map { (category, names) ->
-                    category to repository.mapAssets(names, response.assets)
+                val list = repository.mapCategories(response.categories, limit).map { (category, itemIds) ->
+                    category to repository.mapAssets(itemIds, response.assets)
                 }
                 // Only the filters that are currently selected
                 val itemFilters = filters.filter { it.key in keys }
                 // Filters are applied before the tree is built, so the tree holds only the items
                 // that passed them.
-                val filteredItemsList = repository.applyFilters(list, model, itemFilters)
+                val filteredItemsList = repository.applyFilters(list, context, itemFilters)
                 val outerNode = repository.buildTree(filteredItemsList)
                 // The categories come straight from the response unfiltered, while the assets are
                 // the filtered list.
