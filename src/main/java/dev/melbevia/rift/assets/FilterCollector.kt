@@ -8,10 +8,10 @@ internal class FilterCollector(
 ) : FlowCollector<List<AssetFilterDefinition>> {
 
     override suspend fun emit(value: List<AssetFilterDefinition>) {
-        filterAssets(value)
+        updateFilters(value)
     }
 
-    private suspend fun filterAssets(list: List<AssetFilterDefinition>) {
+    private suspend fun updateFilters(list: List<AssetFilterDefinition>) {
         // On a retry, the selected keys are re-read from the current state.
         repository.stateFlow.update {
             // An empty filter list clears every selection.
