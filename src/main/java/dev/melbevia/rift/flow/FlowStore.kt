@@ -57,7 +57,7 @@ class FlowStore(private val itemGroups: ItemGroups) {
     suspend fun start() = coroutineScope {
         BooleanFlowCollectLambda(this@FlowStore).runWithScope(this)
         MappedStateFlow(state).distinctUntilChanged().collectLatest {
-            KeyedStateLambda(this@FlowStore).invokeWithState(it)
+            KeyedStateLambda(this@FlowStore).invokeWithKey(it)
         }
     }
 }

@@ -7,11 +7,11 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class KeyedListFilterCollector(
     private val collector: FlowCollector<List<Item>>,
-    private val state: Key,
+    private val key: Key,
 ) : FlowCollector<Groups> {
     override suspend fun emit(value: Groups) {
         // A key missing from the map emits an empty list rather than skipping.
-        val result = value.map[state] ?: emptyList()
+        val result = value.map[key] ?: emptyList()
         collector.emit(result)
     }
 }

@@ -11,9 +11,9 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class KeyedListFlow(
     private val source: Flow<Groups>,
-    private val state: Key,
+    private val key: Key,
 ) : Flow<List<Item>> {
     override suspend fun collect(collector: FlowCollector<List<Item>>) {
-        source.collect(KeyedListFilterCollector(collector, state))
+        source.collect(KeyedListFilterCollector(collector, key))
     }
 }

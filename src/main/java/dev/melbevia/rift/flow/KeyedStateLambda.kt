@@ -4,7 +4,7 @@ import dev.melbevia.rift.flow.ItemGroups.Key
 import kotlinx.coroutines.flow.distinctUntilChanged
 
 class KeyedStateLambda(private val outer: FlowStore) {
-    suspend fun invokeWithState(state: Key) {
+    suspend fun invokeWithKey(key: Key) {
         // Items are cleared first so ItemListCollector's size-based drop starts from zero for this
         // key.
         while (true) {
@@ -14,7 +14,7 @@ class KeyedStateLambda(private val outer: FlowStore) {
             break
         }
         val groupsFlow = outer.groupsFlow()
-        val itemsFlow = KeyedListFlow(groupsFlow.flow, state).distinctUntilChanged()
+        val itemsFlow = KeyedListFlow(groupsFlow.flow, key).distinctUntilChanged()
         itemsFlow.collect(ItemListCollector(outer))
     }
 }
