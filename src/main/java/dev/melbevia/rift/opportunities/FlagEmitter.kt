@@ -11,7 +11,7 @@ internal class FlagEmitter(
     internal suspend fun onBoolean(flag: Boolean) {
         // Cleared before loading, so a request raised during the load sets it again and is not
         // lost.
-        source.loadingState.value = false
+        source.loadRequested.value = false
         source.loadAll()
     }
 }

@@ -43,7 +43,7 @@ class FreelanceJobsSource(
     private val mutableState = MutableStateFlow(Jobs())
     val state = mutableState.asStateFlow()
 
-    internal val loadingState = MutableStateFlow(false)
+    internal val loadRequested = MutableStateFlow(false)
 
     private val checkMutex = Mutex()
     private var isPaused: Boolean = false
@@ -54,7 +54,7 @@ class FreelanceJobsSource(
     fun requestLoad() {
         // A request made while a load holds the mutex is dropped rather than queued.
         if (checkMutex.isLocked) return // Still loading
-        loadingState.value = true
+        loadRequested.value = true
     }
 
     suspend fun refresh() = coroutineScope {
@@ -65,11 +65,11 @@ class FreelanceJobsSource(
         launch { with(ReenableAfterDelay(this@FreelanceJobsSource)) { runSuspending() } }
         // Reload whenever a load was requested
         launch {
-            loadingState.collect {
+            loadRequested.collect {
                 if (!it) return@collect
                 // Reset before loading so the next request can set true again; a StateFlow does
                 // not re-emit a value equal to its current one.
-                loadingState.value = false
+                loadRequested.value = false
                 loadAll()
             }
         }

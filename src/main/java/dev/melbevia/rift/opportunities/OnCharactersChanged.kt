@@ -6,6 +6,6 @@ internal class OnCharactersChanged(private val source: FreelanceJobsSource) {
 
     internal suspend fun runSuspending(list: List<CharacterEntry>) {
         // The character list is ignored; any change only raises the loading flag.
-        source.loadingState.value = true
+        source.loadRequested.value = true
     }
 }

@@ -11,7 +11,7 @@ internal class ReenableAfterDelay(private val source: FreelanceJobsSource) {
             // Raises the loading flag every 15 minutes until the scope is cancelled; the first
             // raise comes only after the first wait.
             delay(15.minutes)
-            source.loadingState.value = true
+            source.loadRequested.value = true
         }
     }
 }

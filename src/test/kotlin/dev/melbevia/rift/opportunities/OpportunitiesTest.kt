@@ -86,7 +86,7 @@ class OpportunitiesTest {
         val second = serve(freelanceJobs(job("a", 1, list = "\"characters\": [$pilot],"), job("b", 3, "Deleted", "\"public\": true,"), job("c", 4, list = "\"public\": true,")))
         // requestLoad() drops a request while the last load still holds its lock, which it may do
         // just after isLoading turns false: the flag is raised directly, and the load waits for the lock.
-        source.loadingState.value = true
+        source.loadRequested.value = true
         val merged = withTimeout(15_000) { source.state.first { !it.isLoading && "c" in it.jobs.opportunities.map { o -> o.id } } }
         assertEquals(setOf("a", "c"), merged.jobs.opportunities.map { it.id }.toSet())
         assertEquals(setOf("b"), merged.jobs.deletedJobs)
@@ -104,7 +104,7 @@ class OpportunitiesTest {
         val refresh = launch(Dispatchers.Default) { source.refresh() }
         val loaded = withTimeout(15_000) { source.state.first { !it.isLoading && it.jobs.failedJobs.isNotEmpty() } }
         assertEquals(listOf("a"), loaded.jobs.opportunities.map { it.id })
-        source.loadingState.value = true // as in the test above
+        source.loadRequested.value = true // as in the test above
         waitFor { esi.requests.count { it.startsWith("GET /freelance-jobs/ ") } == 2 }
         assertTrue(esi.requests.none { "after=" in it })
         refresh.cancelAndJoin()
