@@ -7,6 +7,6 @@ private class ObserveFlowJob(private val source: FreelanceJobsSource) {
     internal suspend fun CoroutineScope.runSuspending() {
         // Each true value of the loading flag starts one full load.
         FilteredFlow(source.loadRequested)
-            .collect(FlagEmitter(source))
+            .collect(LoadRequestCollector(source))
     }
 }

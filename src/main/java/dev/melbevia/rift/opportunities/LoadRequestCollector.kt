@@ -2,7 +2,7 @@ package dev.melbevia.rift.opportunities
 
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class FlagEmitter(
+internal class LoadRequestCollector(
     private val source: FreelanceJobsSource,
 ) : FlowCollector<Boolean> {
 
