@@ -30,9 +30,9 @@ class MapMarkerFlows(
      * Cold flow: each collector starts its own settings collection.
      */
     val groupedMarkers: Flow<Map<Int, List<MarkerEntry>>> =
-        PinnedMarkersFlow(settingsStore.settingsFlow).let(::GroupedMarkersFlow)
+        SettingsMarkersFlow(settingsStore.settingsFlow).let(::GroupedMarkersFlow)
 
-    private class PinnedMarkersFlow(
+    private class SettingsMarkersFlow(
         private val source: Flow<SettingsModel>,
     ) : Flow<List<MapMarker>> {
         override suspend fun collect(collector: FlowCollector<List<MapMarker>>) {
