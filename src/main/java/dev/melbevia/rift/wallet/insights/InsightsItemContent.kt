@@ -57,9 +57,9 @@ class InsightsItemContent(
                 ) {
                     BoldTextLabel(day, color)
                 }
-                val itemsCompleted = formatNumbers(day.completedGoals)
+                val goalsCompleted = formatNumbers(day.completedGoals)
                 Text(
-                    text = "$itemsCompleted daily goals completed on ${formatNumbers(day.dates.size)} days",
+                    text = "$goalsCompleted daily goals completed on ${formatNumbers(day.dates.size)} days",
                     modifier = Modifier.weight(1f),
                     style = ThemeAccessor.typography.bodyPrimary,
                 )
