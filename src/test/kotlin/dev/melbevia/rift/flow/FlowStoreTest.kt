@@ -49,7 +49,7 @@ class FlowStoreTest {
             store.selected.first { it == mapOf(ships to listOf(frigate, battleship)) }
 
             store.state.update { it.copy(key = modules) }
-            store.state.first { it.key == modules && it.items.map { state -> state.item.id } == listOf(4) }
+            store.state.first { it.key == modules && it.items.map { itemState -> itemState.item.id } == listOf(4) }
             store.selected.first { it[modules]?.map { item -> item.id } == listOf(4) }
         }
         job.cancelAndJoin()
