@@ -25,14 +25,11 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.Semaphore
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.sync.withPermit
-import io.github.oshai.kotlinlogging.KotlinLogging
-
-private val logger = KotlinLogging.logger {}
 
 class FreelanceJobsSource(
     private val esiClient: EsiClient,
     internal val characters: CharacterInfoHolder,
-    private val settings: CharacterInfo,
+    private val characterInfo: CharacterInfo,
     private val jobProcessor: JobProcessor,
     private val preferences: Preferences,
     private val jobsApi: JobsApi,
@@ -46,7 +43,7 @@ class FreelanceJobsSource(
     private val mutableState = MutableStateFlow(Jobs())
     val state = mutableState.asStateFlow()
 
-    internal val loadingState = MutableStateFlow(false)
+    internal val loadRequested = MutableStateFlow(false)
 
     private val checkMutex = Mutex()
     private var isPaused: Boolean = false
@@ -57,7 +54,7 @@ class FreelanceJobsSource(
     fun requestLoad() {
         // A request made while a load holds the mutex is dropped rather than queued.
         if (checkMutex.isLocked) return // Still loading
-        loadingState.value = true
+        loadRequested.value = true
     }
 
     suspend fun refresh() = coroutineScope {
@@ -68,11 +65,11 @@ class FreelanceJobsSource(
         launch { with(ReenableAfterDelay(this@FreelanceJobsSource)) { runSuspending() } }
         // Reload whenever a load was requested
         launch {
-            loadingState.collect {
+            loadRequested.collect {
                 if (!it) return@collect
                 // Reset before loading so the next request can set true again; a StateFlow does
                 // not re-emit a value equal to its current one.
-                loadingState.value = false
+                loadRequested.value = false
                 loadAll()
             }
         }
@@ -87,8 +84,8 @@ class FreelanceJobsSource(
     }
 
     private var nextCursor: String? = null
-    private var characterCursors: Map<Int, String> = emptyMap()
-    private var jobCharacterIds: Map<String, Int> = emptyMap()
+    private var corporationCursors: Map<Int, String> = emptyMap()
+    private var jobCorporationIds: Map<String, Int> = emptyMap()
 
     /**
      * Loads run one at a time because they read and replace the shared cursors.
@@ -168,7 +165,7 @@ class FreelanceJobsSource(
                         // info is not null here, because only characters with a corporation id
                         // were kept.
                         val corporationId = character.info!!.corporationId
-                        character to fetchAllPages(characterCursors[corporationId]) { before, after ->
+                        character to fetchAllPages(corporationCursors[corporationId]) { before, after ->
                             esiClient.getCorporationsFreelanceJobs(Originator.FreelanceJobs, character.id, corporationId, before, after)
                         }
                     }
@@ -192,7 +189,7 @@ class FreelanceJobsSource(
         }.toMap()
         val corporationJobsById = corporationJobs.mapKeys { it.key.id }
         // This map grows across loads, and a later load replaces the entry for the same job id.
-        jobCharacterIds = jobCharacterIds + corporationJobs.map { (job, character) -> job.id to character.info!!.corporationId }.toMap()
+        jobCorporationIds = jobCorporationIds + corporationJobs.map { (job, character) -> job.id to character.info!!.corporationId }.toMap()
 
         val publicJobsResult = fetchAllPages(nextCursor) { before, after ->
             esiClient.getFreelanceJobs(Originator.FreelanceJobs, allCharacters.first().id, before, after)
@@ -240,11 +237,11 @@ class FreelanceJobsSource(
         // Cursors are only kept when every list and job loaded
         if (results.all { it is NetworkResult.Success }) {
             nextCursor = newCursor
-            characterCursors = newCorporationCursors.toMap()
+            corporationCursors = newCorporationCursors.toMap()
         } else {
             logger.warn { "There were errors loading jobs, resetting cursors" }
             nextCursor = null
-            characterCursors = emptyMap()
+            corporationCursors = emptyMap()
         }
         // Always sends once more, so deletions and failures reach the state even when no job
         // loaded.
@@ -306,7 +303,7 @@ class FreelanceJobsSource(
             }
         }
         val creatorDeferred = loadScope.async {
-            settings.getJobCreator(character, job, version)
+            characterInfo.getJobCreator(character, job, version)
         }
         val detail = when (val result = detailDeferred.await()) {
             is NetworkResult.Success -> result.data

@@ -2,8 +2,8 @@ package dev.melbevia.rift.opportunities
 
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class FlagEmitter(
-    private val state: FreelanceJobsSource,
+internal class LoadRequestCollector(
+    private val source: FreelanceJobsSource,
 ) : FlowCollector<Boolean> {
 
     override suspend fun emit(value: Boolean) = onBoolean(value)
@@ -11,7 +11,7 @@ internal class FlagEmitter(
     internal suspend fun onBoolean(flag: Boolean) {
         // Cleared before loading, so a request raised during the load sets it again and is not
         // lost.
-        state.loadingState.value = false
-        state.loadAll()
+        source.loadRequested.value = false
+        source.loadAll()
     }
 }
