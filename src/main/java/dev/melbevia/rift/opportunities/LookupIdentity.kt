@@ -5,6 +5,11 @@ import dev.melbevia.rift.network.requests.Originator
 
 /**
  * Passes straight through to jobsApi and returns its result as is.
+ * No checks here; whatever fetchOpportunities returns or throws reaches the caller.
+ * Pure delegation: the same originator and identity reach fetchOpportunities.
+ * Returns the JobsApi.Result from fetchOpportunities without changing it.
+ * Adds no caching or retry; each call goes to jobsApi again.
+ * The identity overload of fetchOpportunities is chosen by the Identity type.
  */
 suspend fun lookupIdentity(
     jobsApi: JobsApi,
